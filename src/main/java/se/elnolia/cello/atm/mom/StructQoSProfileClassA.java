@@ -1,0 +1,126 @@
+package se.elnolia.cello.atm.mom;
+
+import se.elnolia.cello.moframework.Struct;
+import se.elnolia.cello.moframework.StructImpl;
+
+/**
+ * StructQoSProfileClassA.
+
+*/
+public abstract class StructQoSProfileClassA {
+
+    /**
+     * The element name for boundOnProbOfDelay
+     */
+    public static final String BOUND_ON_PROB_OF_DELAY = "boundOnProbOfDelay";
+    
+    /**
+     * The minimum allowed value for boundOnProbOfDelay
+     */
+    public static final int BOUND_ON_PROB_OF_DELAY_MIN = 0;
+    
+    /**
+     * The maximum allowed value for boundOnProbOfDelay
+     */
+    public static final int BOUND_ON_PROB_OF_DELAY_MAX = 1000000000;
+    
+    /**
+     * The default value for boundOnProbOfDelay
+     */
+    public static final int BOUND_ON_PROB_OF_DELAY_DEFAULT = 500000;
+    
+    /**
+     * The element name for boundOnProbOfLoss
+     */
+    public static final String BOUND_ON_PROB_OF_LOSS = "boundOnProbOfLoss";
+    
+    /**
+     * The minimum allowed value for boundOnProbOfLoss
+     */
+    public static final int BOUND_ON_PROB_OF_LOSS_MIN = 0;
+    
+    /**
+     * The maximum allowed value for boundOnProbOfLoss
+     */
+    public static final int BOUND_ON_PROB_OF_LOSS_MAX = 1000000000;
+    
+    /**
+     * The default value for boundOnProbOfLoss
+     */
+    public static final int BOUND_ON_PROB_OF_LOSS_DEFAULT = 500000;
+    
+    /**
+     * The element name for boundOnNodeDelay
+     */
+    public static final String BOUND_ON_NODE_DELAY = "boundOnNodeDelay";
+    
+    /**
+     * The minimum allowed value for boundOnNodeDelay
+     */
+    public static final int BOUND_ON_NODE_DELAY_MIN = 0;
+    
+    /**
+     * The maximum allowed value for boundOnNodeDelay
+     */
+    public static final int BOUND_ON_NODE_DELAY_MAX = 10000;
+    
+    /**
+     * The default value for boundOnNodeDelay
+     */
+    public static final int BOUND_ON_NODE_DELAY_DEFAULT = 5000;
+    
+    
+    /**
+     * The struct type name.
+     */
+    public static final String TYPE_NAME = "QoSProfileClassA";
+
+    
+    /** The name of all elements in the structure */
+    public static String[] ELEMENT_NAMES = 
+    {BOUND_ON_PROB_OF_DELAY,BOUND_ON_PROB_OF_LOSS,BOUND_ON_NODE_DELAY};
+    
+    /** The default values for all elements */
+    public static Object[] ELEMENT_DEFAULTVALUES = {
+        new Integer(BOUND_ON_PROB_OF_DELAY_DEFAULT),
+        new Integer(BOUND_ON_PROB_OF_LOSS_DEFAULT),
+        new Integer(BOUND_ON_NODE_DELAY_DEFAULT)
+    };
+
+    
+    /**
+     * Static method to create a Struct of class 
+     * StructQoSProfileClassA
+     * with the given parameter
+     * values.
+     *
+     * @param aBoundOnProbOfDelay the value for boundOnProbOfDelay
+     * @param aBoundOnProbOfLoss the value for boundOnProbOfLoss
+     * @param aBoundOnNodeDelay the value for boundOnNodeDelay
+     * @return the struct with values set
+     */
+    public static Struct createStruct(
+            int aBoundOnProbOfDelay,
+            int aBoundOnProbOfLoss,
+            int aBoundOnNodeDelay
+            ) {        
+    	// The order of values must match ELEMENT_NAMES, because StructImpl receives the two arrays
+    	// side by side. For example, createStruct(500000, 500000, 5000) gives
+    	// boundOnProbOfDelay=500000, boundOnProbOfLoss=500000 and boundOnNodeDelay=5000, which are
+    	// the class defaults. Reordering either array would pair the values with the wrong element
+    	// names.
+    	Object[] values = {
+            new Integer(aBoundOnProbOfDelay),
+            new Integer(aBoundOnProbOfLoss),
+            new Integer(aBoundOnNodeDelay)
+        };
+    	// The arguments are not checked against the _MIN and _MAX constants, so a boundOnNodeDelay
+    	// above 10000 or a negative value still produces a struct. ELEMENT_NAMES is a public
+    	// static array that is not final, so any change made to it elsewhere changes the names of
+    	// every struct created after that.
+    	StructImpl struct = new StructImpl(
+           ELEMENT_NAMES, values);
+        return struct;
+    }
+
+}
