@@ -24,6 +24,8 @@ public interface AtmCrossConnection {
 
   public static final String TYPE_NAME = "AtmCrossConnection";
 
+  public String getAtmCrossConnectionId(Coordinator coordinator) throws MoAccessException;
+
   public String getUserLabel(Coordinator coordinator) throws MoAccessException;
 
   public void setUserLabel(String value, Coordinator coordinator) throws MoAccessException;

@@ -98,6 +98,7 @@ public interface VclTp {
      */
     public static final String TYPE_NAME = "VclTp";
 
+    public String getVclTpId(Coordinator coordinator) throws MoAccessException;
     public String getUserLabel(Coordinator coordinator) throws MoAccessException;
     public void setUserLabel(String userLabel, Coordinator coordinator) throws MoAccessException;
     public int getExternalVci(Coordinator coordinator) throws MoAccessException;

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the common FRO request signal FroReqU32U16: a working replacement that sends its
+ * values in order (U32, or U16 where the name says so).
+ */
+package se.elnolia.cello.common.fropxy;
+
+import java.io.IOException;
+
+import enea.ose.io.SignalOutputStream;
+import enea.ose.system.UnlinkedSignal;
+
+public class FroReqU32U16 extends UnlinkedSignal {
+
+    private final int value1;
+    private final int value2;
+
+    public FroReqU32U16(int signo, int value1, int value2) {
+        super(signo);
+        this.value1 = value1;
+        this.value2 = value2;
+    }
+
+    @Override
+    public void initSend() {
+        SignalOutputStream os = getSignalOutputStream();
+        try {
+            os.writeU32(value1);
+            os.writeU16(value2);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void initReceive() {
+    }
+}

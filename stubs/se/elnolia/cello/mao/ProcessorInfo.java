@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the MAO ProcessorInfo: an MO that runs on a processor.
+ */
+package se.elnolia.cello.mao;
+
+public interface ProcessorInfo {
+}

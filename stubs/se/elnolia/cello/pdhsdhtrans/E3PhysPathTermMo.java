@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the transmission subsystem's E3PhysPathTerm MO, a line an AtmPort uses.
+ */
+package se.elnolia.cello.pdhsdhtrans;
+
+import se.elnolia.cello.moframework.ManagedObject;
+import se.elnolia.cello.moframework.MoAccessException;
+import se.elnolia.cello.transaction.Coordinator;
+
+public interface E3PhysPathTermMo extends ManagedObject, TrafficReservable {
+
+    int getLineNo(Coordinator coordinator) throws MoAccessException;
+}

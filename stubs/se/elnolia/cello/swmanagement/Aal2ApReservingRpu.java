@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the software management subsystem's view of an Aal2Ap that reserves an RPU.
+ */
+package se.elnolia.cello.swmanagement;
+
+public interface Aal2ApReservingRpu {
+}
