@@ -389,14 +389,14 @@ public class Node {
                 for (int i = 0; i < struct.size(); i++) {
                     members.add(struct.getNames()[i] + "=" + format(struct.getValues()[i]));
                 }
-                return "{" + String.join(",", members) + "}";
+                return "{" + String.join(", ", members) + "}";
             }
             if (value.getClass().isArray()) {
                 List<String> elements = new ArrayList<>();
                 for (int i = 0; i < java.lang.reflect.Array.getLength(value); i++) {
                     elements.add(format(java.lang.reflect.Array.get(value, i)));
                 }
-                return "[" + String.join(",", elements) + "]";
+                return "[" + String.join(", ", elements) + "]";
             }
             return value.toString();
         }

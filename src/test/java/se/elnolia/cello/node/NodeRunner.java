@@ -12,6 +12,10 @@ import java.nio.file.Files;
  */
 public class NodeRunner {
 
+    public static final String TN = "ManagedElement=1,TransportNetwork=1";
+    /** The board that the test terminations sit on: slot 3 of subrack 1. */
+    public static final String ET = "ManagedElement=1,Equipment=1,Subrack=1,Slot=3,PlugInUnit=1,ExchangeTerminal=1";
+
     private final ByteArrayOutputStream trace = new ByteArrayOutputStream();
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private final Node node;
@@ -39,6 +43,47 @@ public class NodeRunner {
                 throw new AssertionError(command + " -> " + result);
             }
         }
+    }
+
+    /** Creates the subrack, slot and board of ET, with a PiuType of role 1 for the board. */
+    public void equipment() {
+        ok("create ManagedElement=1,SwManagement=1", "create ManagedElement=1,SwManagement=1,PiuType=1 role=1",
+                "create ManagedElement=1,Equipment=1",
+                "create ManagedElement=1,Equipment=1,Subrack=1 cabinetPosition=\"A1\" subrackPosition=\"B2\"",
+                "create ManagedElement=1,Equipment=1,Subrack=1,Slot=3 slotNumber=3",
+                "create ManagedElement=1,Equipment=1,Subrack=1,Slot=3,PlugInUnit=1"
+                        + " piuType=ManagedElement=1,SwManagement=1,PiuType=1",
+                "create " + ET + " description={etType=\"ET-MC1\"}");
+    }
+
+    /** Creates E1PhysPathTerm=n (line n) on the board and gives its LDN. */
+    public String e1(int n) {
+        String ldn = ET + ",E1PhysPathTerm=" + n;
+        ok("create " + ldn + " lineNo=" + n);
+        return ldn;
+    }
+
+    /** Creates a CBR AtmTrafficDescriptor of the peak cell rate and gives its LDN. */
+    public String td(int n, int pcr) {
+        String ldn = TN + ",AtmTrafficDescriptor=" + n;
+        ok("create " + ldn + " serviceCategory=1 ingressAtmQos=1 egressAtmQos=1 ingressAtmPcr=" + pcr
+                + " egressAtmPcr=" + pcr);
+        return ldn;
+    }
+
+    /** Creates AtmPort=n on the termination, VplTp=vpi, VpcTp=1 and VclTp=vci with the descriptor. */
+    public String vclTp(int n, String uses, int vpi, int vci, String td) {
+        String port = TN + ",AtmPort=" + n;
+        String vpc = port + ",VplTp=" + vpi + ",VpcTp=1";
+        if (!run("get " + port + " userLabel").startsWith("\"")) {
+            ok("create " + port + " uses=" + uses);
+        }
+        if (!run("get " + vpc + " userLabel").startsWith("\"")) {
+            ok("create " + port + ",VplTp=" + vpi + " externalVpi=" + vpi + " atmTrafficDescriptor=" + td,
+                    "create " + vpc);
+        }
+        ok("create " + vpc + ",VclTp=" + vci + " externalVci=" + vci + " atmTrafficDescriptorId=" + td);
+        return vpc + ",VclTp=" + vci;
     }
 
     public String trace() {

@@ -197,8 +197,8 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
   }
 
   private void deleteVpcTpFro(Coordinator trans) throws MoAccessException {
-    final AetVpCepMiDeleteFroRsp deleteFroRsp = roProxy.sendDeleteFroReq(getVpcTpFroId(trans),
-        trans.getTransactionID());
+    final AetVpCepMiDeleteFroRsp deleteFroRsp = roProxy.sendDeleteFroReq(trans.getTransactionID(),
+        getVpcTpFroId(trans));
 
     checkSignal(deleteFroRsp);
 
