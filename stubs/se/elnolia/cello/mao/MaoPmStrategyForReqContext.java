@@ -43,17 +43,19 @@ public class MaoPmStrategyForReqContext {
     private Object[] counter(String counter, Coordinator coordinator) throws MoAccessException {
         for (ResourceBundle bundle : bundles()) {
             if (bundle.containsKey(counter)) {
-                int froId;
-                if (mo instanceof GenericPmInterface) {
-                    froId = ((GenericPmInterface) mo).getPmFroId(extendedMoType(bundle), coordinator);
-                } else {
-                    froId = mo.getFroId(coordinator);
-                }
-                PmData data = new FroProxy(bundle, mo.getType()).getPmAttributes(coordinator, froId);
+                PmData data = new FroProxy(bundle, mo.getType()).getPmAttributes(coordinator, froId(bundle, coordinator));
                 return new Object[] { data, bundle.getString(counter) };
             }
         }
         throw new NoSuchAttributeException(counter, mo.getType());
+    }
+
+    /** The FRO that holds the MO's counters of the bundle. */
+    private int froId(ResourceBundle bundle, Coordinator coordinator) throws MoAccessException {
+        if (mo instanceof GenericPmInterface) {
+            return ((GenericPmInterface) mo).getPmFroId(extendedMoType(bundle), coordinator);
+        }
+        return mo.getFroId(coordinator);
     }
 
     /** The PM group of the MO's type as the bundle names it (getExtendedMoType of the bundle). */
@@ -95,7 +97,15 @@ public class MaoPmStrategyForReqContext {
         return counters.toArray(new String[0]);
     }
 
-    public void setInstanceCounterActivation(boolean active, Coordinator coordinator) {
+    /**
+     * Activates or deactivates the MO's counters: each PM service of its type is told, by the
+     * generic protocol's action 1 (activate) or 0 (deactivate) on the FRO that holds them.
+     */
+    public void setInstanceCounterActivation(boolean active, Coordinator coordinator) throws MoAccessException {
+        for (ResourceBundle bundle : bundles()) {
+            new FroProxy(bundle, mo.getType()).actionWithCfm(coordinator, froId(bundle, coordinator), active ? 1 : 0,
+                    null);
+        }
         String ldn = mo.getLocalDistinguishedName();
         boolean old = PmAppPortalImpl.instance().isActivated(ldn);
         PmAppPortalImpl.instance().setActivated(ldn, active);

@@ -73,12 +73,9 @@ public class MoData implements Serializable {
         return attributes.get(name);
     }
 
-    /** Joins this MoData to the transaction; there is no access without one. */
+    /** Joins this MoData to the transaction; without one (at recovery) the access is direct. */
     public void handleTransaction(Coordinator coordinator, int access) throws TransactionRequiredException {
-        if (coordinator == null) {
-            throw new TransactionRequiredException(ldn);
-        }
-        if (transaction != coordinator) {
+        if (coordinator != null && transaction != coordinator) {
             transaction = coordinator;
             coordinator.onCommit(() -> transaction = null);
             coordinator.onRollback(() -> transaction = null);
@@ -92,6 +89,9 @@ public class MoData implements Serializable {
     }
 
     public void delete(Coordinator coordinator) throws TransactionRequiredException {
+        if (coordinator == null) {
+            throw new TransactionRequiredException(ldn);
+        }
         handleTransaction(coordinator, WRITE_ACCESS);
         forget();
         coordinator.onRollback(() -> {

@@ -5,10 +5,17 @@
  * result (0 for the AET services, 1 for the others, as their proxies define OK), a fresh FRO id
  * where the response carries one, and zeros for the rest. The generic attribute-map protocol keeps,
  * per FRO id, the attributes last written and answers reads with them. A process that subscribes
- * to a service's indications gets the indications sent for that service.
+ * to a service's indications gets the indications sent for that service. The FROs and the next
+ * FRO id are kept in a file, as FROs on the boards outlive a restart of the node's MO process.
  */
 package se.elnolia.cello.node;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +49,7 @@ public class FroSide {
                 for (long value : values) {
                     getSignalOutputStream().writeU32((int) value);
                 }
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -52,10 +59,33 @@ public class FroSide {
         }
     }
 
+    private final File stateFile;
     private int nextFroId = 1;
     /** Attributes by code, per FRO id, of the FROs of the generic protocol. */
-    private final Map<Integer, Map<String, Parameter>> genericFros = new HashMap<>();
+    private HashMap<Integer, Map<String, Parameter>> genericFros = new HashMap<>();
     private final Map<String, List<OseProcess>> subscribers = new HashMap<>();
+
+    /** The FRO side with the FROs kept in the file by an earlier run, if any. */
+    @SuppressWarnings("unchecked")
+    public FroSide(File stateFile) {
+        this.stateFile = stateFile;
+        if (stateFile.exists()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(stateFile))) {
+                nextFroId = in.readInt();
+                genericFros = (HashMap<Integer, Map<String, Parameter>>) in.readObject();
+            } catch (IOException | ClassNotFoundException e) {
+                throw new IllegalStateException("cannot read " + stateFile, e);
+            }
+        }
+    }
+
+    /** Keeps the FROs in the file, for the next run. */
+    public synchronized void save() throws IOException {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(stateFile))) {
+            out.writeInt(nextFroId);
+            out.writeObject(genericFros);
+        }
+    }
 
     /** The process of the service. */
     public OseProcess process(String service) {
@@ -73,7 +103,7 @@ public class FroSide {
             return null;
         }
         if (request instanceof GenericFroSignal) {
-            return generic((GenericFroSignal) request);
+            return generic(service, (GenericFroSignal) request);
         }
         int ok = service.startsWith("AET") ? 0 : 1;
         UnlinkedSignal response;
@@ -83,7 +113,12 @@ public class FroSide {
             throw new IllegalStateException(e);
         }
         if (response instanceof FroRsp) {
-            response.receive(List.of(ok, nextFroId++));
+            // a create request gets a fresh FRO id; other requests concern a FRO that exists
+            int froId = request.getClass().getSimpleName().contains("Create") ? nextFroId++ : 0;
+            if (froId != 0) {
+                MessageLog.info(FroSide.class, service + " answers FRO id " + froId);
+            }
+            response.receive(List.of(ok, froId));
         } else {
             response.receive(List.of());
             setResult(response, ok);
@@ -107,13 +142,14 @@ public class FroSide {
         }
     }
 
-    private GenericFroSignal generic(GenericFroSignal request) {
+    private GenericFroSignal generic(String service, GenericFroSignal request) {
         int froId = request.getFroId();
         Map<String, Parameter> stored = genericFros.get(froId);
         GenericFroSignal answer;
         switch (request.getOperation()) {
             case GenericFroSignal.CREATE:
                 froId = nextFroId++;
+                MessageLog.info(FroSide.class, service + " answers FRO id " + froId);
                 genericFros.put(froId, new LinkedHashMap<>(request.getParameters()));
                 return new GenericFroSignal(request.getOperation(), froId, 0);
             case GenericFroSignal.DELETE:

@@ -9,7 +9,8 @@
  *
  * Values are integers, true/false, "text", the LDN of an existing MO, [v,v] arrays and
  * {name=v,...} structs. MO data is stored in the file the system property cello.node.data names
- * (cello-node.dat by default).
+ * (cello-node.dat by default), and the FRO side's FROs beside it (the same name ending in .fro),
+ * as FROs on the boards outlive a restart of the node's MO process.
  */
 package se.elnolia.cello.node;
 
@@ -28,6 +29,7 @@ import se.elnolia.cello.faultmanagement.AlarmManager;
 import se.elnolia.cello.managedelement.PhysPathTermRepository;
 import se.elnolia.cello.managedelement.UniSaalTpRepository;
 import se.elnolia.cello.mao.AttrListImpl;
+import se.elnolia.cello.mao.CelloMao;
 import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoData;
@@ -49,11 +51,12 @@ public class Node {
 
     private final File dataFile;
     private final PrintStream out;
-    private final FroSide froSide = new FroSide();
+    private final FroSide froSide;
 
     public Node(File dataFile, PrintStream out) {
         this.dataFile = dataFile;
         this.out = out;
+        this.froSide = new FroSide(new File(dataFile.getPath() + ".fro"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -90,23 +93,32 @@ public class Node {
             throw new IllegalStateException("cannot load " + MOPPLET, e);
         }
         mopplet.init();
-        recover();
+        List<ManagedObject> recovered = recover();
         mopplet.start();
         OseNameServer.publish(froSide::process);
+        // the reservations an MO holds but does not store are made again once its FRO answers
+        for (ManagedObject mo : recovered) {
+            try {
+                ((CelloMao) mo).recoverReservations();
+            } catch (MoAccessException | RuntimeException e) {
+                out.println("error: reservations not recovered for " + mo.getLocalDistinguishedName() + ": " + describe(e));
+            }
+        }
         out.println("MO types: " + String.join(" ", MoFactoryMgr.instance().getMoTypes()));
     }
 
-    /** Rebuilds the stored MOs; an MO that cannot be rebuilt is reported and left out. */
-    private void recover() {
+    /** Rebuilds the stored MOs and gives them; an MO that cannot be rebuilt is reported and left out. */
+    private List<ManagedObject> recover() {
+        List<ManagedObject> recovered = new ArrayList<>();
         if (!dataFile.exists()) {
-            return;
+            return recovered;
         }
         List<MoData> stored;
         try {
             stored = MoData.load(dataFile);
         } catch (IOException | ClassNotFoundException e) {
             out.println("error: cannot read " + dataFile + ": " + e);
-            return;
+            return recovered;
         }
         for (MoData data : stored) {
             MoFactory factory = MoFactoryMgr.instance().lookup(data.getType());
@@ -114,7 +126,7 @@ public class Node {
                 if (factory == null) {
                     throw new IllegalStateException("no factory for " + data.getType());
                 }
-                factory.recoverMo(data);
+                recovered.add(factory.recoverMo(data));
             } catch (MoAccessException | RuntimeException e) {
                 out.println("error: not recovered " + data.getLocalDistinguishedName() + ": " + describe(e));
                 ManagedObject half = MoRepository.instance().lookup(data.getLocalDistinguishedName());
@@ -123,6 +135,7 @@ public class Node {
                 }
             }
         }
+        return recovered;
     }
 
     /** Runs commands until quit or the end of input. */
@@ -145,6 +158,7 @@ public class Node {
             String result = command(Values.split(line), coordinator);
             coordinator.commit();
             MoData.save(dataFile);
+            froSide.save();
             return result;
         } catch (Exception e) {
             coordinator.rollback();
@@ -160,7 +174,8 @@ public class Node {
         String verb = words.get(0);
         switch (verb) {
             case "alarms":
-                return String.join("\n", AlarmManager.getRaisedAlarms());
+                List<String> alarms = AlarmManager.getRaisedAlarms();
+                return alarms.isEmpty() ? "no alarms" : String.join("\n", alarms);
             case "signal":
                 long[] values = new long[words.size() - 3];
                 for (int i = 0; i < values.length; i++) {

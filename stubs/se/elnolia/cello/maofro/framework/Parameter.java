@@ -3,7 +3,7 @@
  */
 package se.elnolia.cello.maofro.framework;
 
-public abstract class Parameter {
+public abstract class Parameter implements java.io.Serializable {
 
     private final String name;
 

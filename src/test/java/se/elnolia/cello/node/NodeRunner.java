@@ -86,6 +86,21 @@ public class NodeRunner {
         return vpc + ",VclTp=" + vci;
     }
 
+    /** Runs the node as the start command does, in a process of its own, on the commands; gives what it prints. */
+    public static String runProcess(File dataFile, String... commands) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "-Dcello.node.data=" + dataFile, Node.class.getName())
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        try (PrintStream in = new PrintStream(process.getOutputStream(), true)) {
+            for (String command : commands) {
+                in.println(command);
+            }
+        }
+        String printed = new String(process.getInputStream().readAllBytes());
+        process.waitFor();
+        return printed;
+    }
+
     public String trace() {
         return trace.toString();
     }

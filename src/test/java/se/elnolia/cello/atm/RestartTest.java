@@ -1,0 +1,54 @@
+package se.elnolia.cello.atm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static se.elnolia.cello.node.NodeRunner.ET;
+import static se.elnolia.cello.node.NodeRunner.TN;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import se.elnolia.cello.moframework.MoData;
+import se.elnolia.cello.node.NodeRunner;
+
+class RestartTest {
+
+    private static final String TD = TN + ",AtmTrafficDescriptor=1";
+    private static final String PORT = TN + ",AtmPort=1";
+    private static final String VCL = PORT + ",VplTp=5,VpcTp=1,VclTp=40";
+
+    @Test
+    void storedMosAreRecoveredWithTheirAttributesReservationsAndFros() throws Exception {
+        File data = Files.createTempDirectory("restart").resolve("mo.dat").toFile();
+        String first = NodeRunner.runProcess(data, "create ManagedElement=1,Equipment=1",
+                "create ManagedElement=1,Equipment=1,Subrack=1", "create ManagedElement=1,Equipment=1,Subrack=1,Slot=3",
+                "create ManagedElement=1,Equipment=1,Subrack=1,Slot=3,PlugInUnit=1", "create " + ET,
+                "create " + ET + ",E1PhysPathTerm=1",
+                "create " + TD + " serviceCategory=1 ingressAtmQos=1 egressAtmQos=1 ingressAtmPcr=9 egressAtmPcr=9"
+                        + " userLabel=\"td\"",
+                "create " + PORT + " uses=" + ET + ",E1PhysPathTerm=1 userLabel=\"port\"",
+                "create " + PORT + ",VplTp=5 externalVpi=5 atmTrafficDescriptor=" + TD,
+                "create " + PORT + ",VplTp=5,VpcTp=1 userLabel=\"vpc\"",
+                "create " + VCL + " externalVci=40 atmTrafficDescriptorId=" + TD + " userLabel=\"vcl\"", "quit");
+        assertEquals(11, first.split("\nok").length - 1, first);
+
+        String second = NodeRunner.runProcess(data, "get " + TD + " userLabel", "get " + TD + " reservedBy",
+                "get " + PORT + " uses", "get " + VCL + " userLabel", "get " + VCL + " externalVci",
+                "get " + ET + ",E1PhysPathTerm=1 reservedByTraffic", "set " + VCL + " userLabel=\"again\"",
+                "get " + VCL + " userLabel", "delete " + VCL, "get " + TD + " reservedBy");
+        List<String> lines = List.of(second.split("\n"));
+        assertEquals(List.of("\"td\"", "[" + PORT + ",VplTp=5, " + VCL + "]", ET + ",E1PhysPathTerm=1", "\"vcl\"", "40",
+                PORT, "ok", "\"again\"", "ok", "[" + PORT + ",VplTp=5]"), lines.subList(lines.size() - 10, lines.size()));
+
+        // stored data of another revision is refused, and the MO is not recovered
+        List<MoData> stored = MoData.load(data);
+        stored.stream().filter(d -> d.getLocalDistinguishedName().equals(TD)).findFirst().get().setRevision(3000);
+        MoData.save(data);
+        String third = NodeRunner.runProcess(data, "get " + TD + " userLabel");
+        assertTrue(third.contains("error: not recovered " + TD + ": IllegalStateException"), third);
+        assertTrue(third.contains("error: MoNotFoundException"), third);
+    }
+}
