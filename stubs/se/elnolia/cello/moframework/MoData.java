@@ -73,8 +73,11 @@ public class MoData implements Serializable {
         return attributes.get(name);
     }
 
-    /** Joins this MoData to the transaction; there is no access without one. */
+    /** Joins this MoData to the transaction; without one, only reading is allowed. */
     public void handleTransaction(Coordinator coordinator, int access) throws TransactionRequiredException {
+        if (coordinator == null && access == READ_ACCESS) {
+            return;
+        }
         if (coordinator == null) {
             throw new TransactionRequiredException(ldn);
         }

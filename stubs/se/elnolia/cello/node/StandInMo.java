@@ -238,7 +238,10 @@ public class StandInMo extends CelloMao {
         ReservableImpl.reserve(reserver, coordinator, data, RESERVED_BY_TRAFFIC);
     }
 
+    /** A release by an MO that does not carry traffic over this one leaves it as it is. */
     public void trafficRelease(Coordinator coordinator, ManagedObject reserver) throws MoAccessException {
-        ReservableImpl.release(reserver, coordinator, data, RESERVED_BY_TRAFFIC);
+        if (getReservedByTraffic(coordinator) == reserver) {
+            ReservableImpl.release(reserver, coordinator, data, RESERVED_BY_TRAFFIC);
+        }
     }
 }
