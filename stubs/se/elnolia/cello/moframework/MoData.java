@@ -73,9 +73,15 @@ public class MoData implements Serializable {
         return attributes.get(name);
     }
 
-    /** Joins this MoData to the transaction; without one (at recovery) the access is direct. */
+    /** Joins this MoData to the transaction; without one, only reading is allowed. */
     public void handleTransaction(Coordinator coordinator, int access) throws TransactionRequiredException {
-        if (coordinator != null && transaction != coordinator) {
+        if (coordinator == null && access == READ_ACCESS) {
+            return;
+        }
+        if (coordinator == null) {
+            throw new TransactionRequiredException(ldn);
+        }
+        if (transaction != coordinator) {
             transaction = coordinator;
             coordinator.onCommit(() -> transaction = null);
             coordinator.onRollback(() -> transaction = null);
