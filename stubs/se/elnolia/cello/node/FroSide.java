@@ -4,8 +4,9 @@
  * its signal number and values, and answered with the response class asked for: the service's OK
  * result (0 for the AET services, 1 for the others, as their proxies define OK), a fresh FRO id
  * where the response carries one, and zeros for the rest. The generic attribute-map protocol keeps,
- * per FRO id, the attributes last written and answers reads with them. A process that subscribes
- * to a service's indications gets the indications sent for that service.
+ * per FRO id, the attributes last written and answers reads with them. A FRO made by a create
+ * signal keeps that request's values, and the read signals of GET_FROM_CREATE answer with them. A
+ * process that subscribes to a service's indications gets the indications sent for that service.
  */
 package se.elnolia.cello.node;
 
@@ -52,7 +53,17 @@ public class FroSide {
         }
     }
 
+    /**
+     * The read signals answered from their FRO's create request: per field after the result, the
+     * index of the create value it repeats, or -1 for 0.
+     */
+    private static final Map<Integer, int[]> GET_FROM_CREATE = Map.of(
+            711940, new int[] { 1, 3, -1, -1 }, // Ds0Bundle: time slot list, mode, states
+            267780, new int[] { 4, 5, -1, 1, 2 }); // Aal5Cep: egress, ingress SDU size, state, processor
+
     private int nextFroId = 1;
+    /** The create request values of each FRO made by a create signal. */
+    private final Map<Integer, List<Object>> created = new HashMap<>();
     /** Attributes by code, per FRO id, of the FROs of the generic protocol. */
     private final Map<Integer, Map<String, Parameter>> genericFros = new HashMap<>();
     private final Map<String, List<OseProcess>> subscribers = new HashMap<>();
@@ -88,7 +99,23 @@ public class FroSide {
             response.receive(List.of());
             setResult(response, ok);
         }
+        fromCreate(request, values, response, ok);
         return response;
+    }
+
+    /** Keeps the values of a create request, and answers a read of GET_FROM_CREATE with them. */
+    private void fromCreate(UnlinkedSignal request, List<Object> values, UnlinkedSignal response, int ok) {
+        int[] fields = GET_FROM_CREATE.get(request.getSignalNumber());
+        List<Object> create = fields == null ? null : created.get(((Number) values.get(1)).intValue());
+        if (response instanceof FroRsp) {
+            created.put(((FroRsp) response).getFroId(), values);
+        } else if (create != null) {
+            List<Number> answer = new ArrayList<>(List.of(ok));
+            for (int field : fields) {
+                answer.add(field < 0 ? 0 : (Number) create.get(field));
+            }
+            response.receive(answer);
+        }
     }
 
     /** Sets the result of a response that is not read as 0 OK. */
