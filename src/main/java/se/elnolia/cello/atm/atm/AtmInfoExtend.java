@@ -737,10 +737,9 @@ public class AtmInfoExtend {
       lineNo = new Integer(((Os155SpiTtpMo) ptp2).getLineNo(coord));
 
     } else if (ptp.getType().equals("HgTtp")) {
-      // ptp2 is computed but not used. The line number is read from ptp itself through an
-      // Os155SpiTtpMo cast.
+      // For an HgTtp the line number is held by the Os155SpiTtp three levels above it.
       ManagedObject ptp2 = ptp.getParent().getParent().getParent();
-      lineNo = new Integer(((Os155SpiTtpMo) ptp).getLineNo(coord));
+      lineNo = new Integer(((Os155SpiTtpMo) ptp2).getLineNo(coord));
 
     } else if (ptp.getType().equals("ImaGroup")) {
       // an IMA group has no line number; 0 is returned

@@ -96,7 +96,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		// Creation fails once the parent already has the maximum of 2200 Aal0TpVccTp children.
 		MoAttributeValidator.checkNoOfSiblings(parent, "Aal0TpVccTp", 2200);		
 		// userLabel is optional, defaults to an empty string, and is limited to 128 characters.
-		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attributes, false, "", "Aal0TpVccTp", 128, 128);		
+		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attributes, false, "", "Aal0TpVccTp", 128, 0);		
 		boolean continuityCheck = MoAttributeValidator.checkAndGetBooleanAttribute("continuityCheck", attributes, false,
 				AET_ATM_CONTCHECK_DISABLED, "Aal0TpVccTp");
 		VclTpMoImpl vclTpRef = (VclTpMoImpl) MoAttributeValidator.checkAndGetReferenceAttribute2("vclTpId", attributes, true,
