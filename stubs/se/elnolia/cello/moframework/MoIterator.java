@@ -7,6 +7,7 @@ package se.elnolia.cello.moframework;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 public class MoIterator {
 
@@ -30,6 +31,9 @@ public class MoIterator {
     }
 
     public ManagedObject nextMo() {
+        if (!hasMoreElements()) {
+            throw new NoSuchElementException();
+        }
         return mos.get(position++);
     }
 }

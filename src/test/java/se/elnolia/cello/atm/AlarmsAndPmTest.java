@@ -56,6 +56,23 @@ class AlarmsAndPmTest {
     }
 
     @Test
+    void imaGroupAndLinkFaultsRaiseTheirAlarms() {
+        node.clearTrace();
+        String group = TN + ",ImaGroup=1";
+        node.ok("create " + group + " physicalPortList=[" + node.e1(30) + "]");
+        String groupFro = froId("AET_IMAGROUPMI_SERVICE_NAME");
+        String linkFro = froId("AET_IMALINKMI_SERVICE_NAME");
+        node.ok("signal AET_IMAGROUPMI_SERVICE_NAME 720426 " + groupFro + " 7",
+                "signal AET_IMALINKMI_SERVICE_NAME 720392 " + linkFro + " 2");
+        String alarms = node.run("alarms");
+        assertTrue(alarms.contains(group + " 37 IMA Group Timing Mismatch"), alarms);
+        assertTrue(alarms.matches("(?s).*" + group + ",ImaLink=\\S+ 50 Loss of IMA Frame.*"), alarms);
+        node.ok("signal AET_IMAGROUPMI_SERVICE_NAME 720427 " + groupFro + " 7",
+                "signal AET_IMALINKMI_SERVICE_NAME 720393 " + linkFro + " 2");
+        assertEquals("no alarms", node.run("alarms"));
+    }
+
+    @Test
     void genericIndicationsReachTheMaoFroMos() {
         node.clearTrace();
         node.ok("create " + TN + ",AtmPort=2 uses=" + node.e1(2));

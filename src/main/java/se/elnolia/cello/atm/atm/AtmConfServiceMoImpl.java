@@ -418,10 +418,12 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
 	}
 
     public void actionReallocateAllAal2Aps(Coordinator eCoordinator) throws MoAccessException {
-    	//Get the Mo type and then call reallocate on the item
+    	//Get the Mo type and then call reallocate on each item
     	MoIterator it = MoRepository.instance().lookupType("Aal2Ap");
-    	Aal2ApMoImpl o = (Aal2ApMoImpl) it.nextMo();
-    	o.actionReallocateAll(eCoordinator);
+    	while (it.hasMoreElements()) {
+    		Aal2ApMoImpl o = (Aal2ApMoImpl) it.nextMo();
+    		o.actionReallocateAll(eCoordinator);
+    	}
     }
 
     public String getAtmConfServiceId(Coordinator eCoordinator) {
