@@ -3,7 +3,8 @@
  * protocol to the service its instrumentation bundle names: create, read, write and delete a FRO,
  * read its PM data and run its actions, with every attribute named by the MO and sent under the
  * code the bundle maps that name to. A FRO reports every attribute of the bundle; one it has no
- * value for reads as 0, of the integer kind the MO created the FRO with.
+ * value for reads as 0, of the integer kind the MO created the FRO with, or as an empty array if
+ * its name ends in Array.
  */
 package se.elnolia.cello.maofro.framework;
 
@@ -82,7 +83,8 @@ public class FroProxy extends se.elnolia.cello.common.fropxy.FroProxy {
         Map<String, Parameter> attributes = read(send(GenericFroSignal.GET, froId, 0, null));
         for (String name : codes.keySet()) {
             if (!attributes.containsKey(name)) {
-                attributes.put(name, unsigned ? new UnsignedIntParameter(name, 0) : new SignedIntParameter(name, 0));
+                attributes.put(name, name.endsWith("Array") ? new ArrayParameter(name)
+                        : unsigned ? new UnsignedIntParameter(name, 0) : new SignedIntParameter(name, 0));
             }
         }
         return attributes;
