@@ -4,7 +4,8 @@
  * its signal number and values, and answered with the response class asked for: the service's OK
  * result (0 for the AET services, 1 for the others, as their proxies define OK), a fresh FRO id
  * where the response carries one, and zeros for the rest. The generic attribute-map protocol keeps,
- * per FRO id, the attributes last written and answers reads with them. A process that subscribes
+ * per FRO id, the attributes last written and answers reads with them; so do the AAL2 routing
+ * cases with their routes (RoutingCaseFros). A process that subscribes
  * to a service's indications gets the indications sent for that service.
  */
 package se.elnolia.cello.node;
@@ -56,6 +57,7 @@ public class FroSide {
     /** Attributes by code, per FRO id, of the FROs of the generic protocol. */
     private final Map<Integer, Map<String, Parameter>> genericFros = new HashMap<>();
     private final Map<String, List<OseProcess>> subscribers = new HashMap<>();
+    private final RoutingCaseFros routingCases = new RoutingCaseFros();
 
     /** The process of the service. */
     public OseProcess process(String service) {
@@ -82,10 +84,12 @@ public class FroSide {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        List<Number> kept = service.equals(RoutingCaseFros.SERVICE)
+                ? routingCases.request(request.getSignalNumber(), values, nextFroId, ok) : null;
         if (response instanceof FroRsp) {
             response.receive(List.of(ok, nextFroId++));
         } else {
-            response.receive(List.of());
+            response.receive(kept != null ? kept : List.of());
             setResult(response, ok);
         }
         return response;
