@@ -2,11 +2,12 @@
  * Part of the node stand-in: the FRO side, the runtime objects on the node's boards that the MOs
  * drive. Every service that is asked for is present. Each request is written to the trace with
  * its signal number and values, and answered with the response class asked for: the service's OK
- * result (0 for the AET services, 1 for the others, as their proxies define OK), a fresh FRO id
- * where the response carries one, and zeros for the rest. The generic attribute-map protocol keeps,
- * per FRO id, the attributes last written and answers reads with them. A FRO made by a create
- * signal keeps that request's values, and the read signals of GET_FROM_CREATE answer with them. A
- * process that subscribes to a service's indications gets the indications sent for that service.
+ * result (0 for the AET services, 1 for the others, as their proxies define OK), a fresh FRO id in
+ * the answer to a create, and zeros for the rest. The generic attribute-map protocol keeps, per FRO
+ * id, the attributes last written and answers reads with them; so do the AAL2 routing cases with
+ * their routes (RoutingCaseFros). A FRO made by a create signal keeps that request's values, and
+ * the read signals of GET_FROM_CREATE answer with them. A process that subscribes to a service's
+ * indications gets the indications sent for that service.
  * The FROs and the next FRO id are kept in a file, as FROs on the boards outlive a restart of the
  * node's MO process.
  */
@@ -76,6 +77,7 @@ public class FroSide {
     /** Attributes by code, per FRO id, of the FROs of the generic protocol. */
     private HashMap<Integer, Map<String, Parameter>> genericFros = new HashMap<>();
     private final Map<String, List<OseProcess>> subscribers = new HashMap<>();
+    private RoutingCaseFros routingCases = new RoutingCaseFros();
 
     /** The FRO side with the FROs kept in the file by an earlier run, if any. */
     @SuppressWarnings("unchecked")
@@ -86,6 +88,7 @@ public class FroSide {
                 nextFroId = in.readInt();
                 genericFros = (HashMap<Integer, Map<String, Parameter>>) in.readObject();
                 created = (HashMap<Integer, List<Object>>) in.readObject();
+                routingCases = (RoutingCaseFros) in.readObject();
             } catch (IOException | ClassNotFoundException e) {
                 throw new IllegalStateException("cannot read " + stateFile, e);
             }
@@ -98,6 +101,7 @@ public class FroSide {
             out.writeInt(nextFroId);
             out.writeObject(genericFros);
             out.writeObject(created);
+            out.writeObject(routingCases);
         }
     }
 
@@ -126,6 +130,8 @@ public class FroSide {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        List<Number> kept = service.equals(RoutingCaseFros.SERVICE)
+                ? routingCases.request(request.getSignalNumber(), values, nextFroId, ok) : null;
         if (response instanceof FroRsp) {
             // a create request gets a fresh FRO id; other requests concern a FRO that exists
             int froId = request.getClass().getSimpleName().contains("Create") ? nextFroId++ : 0;
@@ -134,7 +140,7 @@ public class FroSide {
             }
             response.receive(List.of(ok, froId));
         } else {
-            response.receive(List.of());
+            response.receive(kept != null ? kept : List.of());
             setResult(response, ok);
         }
         fromCreate(request, values, response, ok);
