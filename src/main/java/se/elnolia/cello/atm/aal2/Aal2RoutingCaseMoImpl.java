@@ -704,8 +704,8 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 	 */
 	private void deleteRoutingCaseFro(int froId, Coordinator coordinator)
 			throws MoAccessException {
-		AnsAal2RoutingCaseDeleteFroRsp rspSignal = aal2RoutingCaseProxy.sendDeleteFroReq(
-				coordinator.getTransactionID(), froId);
+		AnsAal2RoutingCaseDeleteFroRsp rspSignal = aal2RoutingCaseProxy.sendDeleteFroReq(froId,
+				coordinator.getTransactionID());
 		if (rspSignal == null) {
 			throw new FroNotAccessibleException("Aal2RoutingCase", "ANS_A2RCMI_SERVICE_NAME_2");
 		}

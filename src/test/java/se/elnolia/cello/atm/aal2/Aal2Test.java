@@ -254,8 +254,8 @@ class Aal2Test {
         assertError("ValueOutOfRangeException", "create " + TN + ",Aal2RoutingCase=2 numberDirection=\"0ab\"");
         node.clearTrace();
         node.ok("delete " + rc);
-        // the FRO id first, then the transaction
-        assertTraced("329314 \\[" + fro + ", \\d+\\]");
+        // the transaction first, then the FRO id, as in the get request
+        assertTraced("329314 \\[\\d+, " + fro + "\\]");
         assertEquals("[]", get(c, "reservedBy"));
     }
 
