@@ -19,6 +19,7 @@ class RestartTest {
     private static final String TD = TN + ",AtmTrafficDescriptor=1";
     private static final String PORT = TN + ",AtmPort=1";
     private static final String VCL = PORT + ",VplTp=5,VpcTp=1,VclTp=40";
+    private static final String BUNDLE = ET + ",E1PhysPathTerm=2,Ds0Bundle=1";
 
     @Test
     void storedMosAreRecoveredWithTheirAttributesReservationsAndFros() throws Exception {
@@ -32,16 +33,21 @@ class RestartTest {
                 "create " + PORT + " uses=" + ET + ",E1PhysPathTerm=1 userLabel=\"port\"",
                 "create " + PORT + ",VplTp=5 externalVpi=5 atmTrafficDescriptor=" + TD,
                 "create " + PORT + ",VplTp=5,VpcTp=1 userLabel=\"vpc\"",
-                "create " + VCL + " externalVci=40 atmTrafficDescriptorId=" + TD + " userLabel=\"vcl\"", "quit");
-        assertEquals(11, first.split("\nok").length - 1, first);
+                "create " + VCL + " externalVci=40 atmTrafficDescriptorId=" + TD + " userLabel=\"vcl\"",
+                "create " + ET + ",E1PhysPathTerm=2", "create " + BUNDLE + " listOfTimeSlots=[3,4] tdmMode=false",
+                "create " + TN + ",Aal2QosProfile=1 userLabel=\"qos\"", "quit");
+        assertEquals(14, first.split("\nok").length - 1, first);
 
         String second = NodeRunner.runProcess(data, "get " + TD + " userLabel", "get " + TD + " reservedBy",
                 "get " + PORT + " uses", "get " + VCL + " userLabel", "get " + VCL + " externalVci",
                 "get " + ET + ",E1PhysPathTerm=1 reservedByTraffic", "set " + VCL + " userLabel=\"again\"",
-                "get " + VCL + " userLabel", "delete " + VCL, "get " + TD + " reservedBy");
+                "get " + VCL + " userLabel", "delete " + VCL, "get " + TD + " reservedBy",
+                "get " + BUNDLE + " listOfTimeSlots", "get " + TN + ",Aal2QosProfile=1 userLabel",
+                "delete " + BUNDLE, "delete " + TN + ",Aal2QosProfile=1");
         List<String> lines = List.of(second.split("\n"));
         assertEquals(List.of("\"td\"", "[" + PORT + ",VplTp=5, " + VCL + "]", ET + ",E1PhysPathTerm=1", "\"vcl\"", "40",
-                PORT, "ok", "\"again\"", "ok", "[" + PORT + ",VplTp=5]"), lines.subList(lines.size() - 10, lines.size()));
+                PORT, "ok", "\"again\"", "ok", "[" + PORT + ",VplTp=5]", "[3, 4]", "\"qos\"", "ok", "ok"),
+                lines.subList(lines.size() - 14, lines.size()));
 
         // stored data of another revision is refused, and the MO is not recovered
         List<MoData> stored = MoData.load(data);
