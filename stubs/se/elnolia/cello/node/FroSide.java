@@ -6,10 +6,10 @@
  * the answer to a create, and zeros for the rest. The generic attribute-map protocol keeps, per FRO
  * id, the attributes last written and answers reads with them; so do the AAL2 routing cases with
  * their routes (RoutingCaseFros). A FRO made by a create signal keeps that request's values, and
- * the read signals of GET_FROM_CREATE answer with them. A process that subscribes to a service's
- * indications gets the indications sent for that service.
- * The FROs and the next FRO id are kept in a file, as FROs on the boards outlive a restart of the
- * node's MO process.
+ * the read signals of GET_FROM_CREATE answer with them (a set signal of SET_OF_CREATE writes them
+ * anew). A process that subscribes to a service's indications gets the indications sent for that
+ * service. The FROs and the next FRO id are kept in a file, as FROs on the boards outlive a restart
+ * of the node's MO process.
  */
 package se.elnolia.cello.node;
 
@@ -25,6 +25,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.IntStream;
 
 import enea.ose.system.OseProcess;
 import enea.ose.system.Signal;
@@ -68,7 +70,11 @@ public class FroSide {
      */
     private static final Map<Integer, int[]> GET_FROM_CREATE = Map.of(
             711940, new int[] { 1, 3, -1, -1 }, // Ds0Bundle: time slot list, mode, states
-            267780, new int[] { 4, 5, -1, 1, 2 }); // Aal5Cep: egress, ingress SDU size, state, processor
+            267780, new int[] { 4, 5, -1, 1, 2 }, // Aal5Cep: egress, ingress SDU size, state, processor
+            329284, IntStream.rangeClosed(1, 43).map(i -> i < 43 ? i : -1).toArray()); // Aal2Sp: afi, a2ea
+
+    /** The set signals that write a FRO's create values anew: transaction, FRO id, then the values. */
+    private static final Set<Integer> SET_OF_CREATE = Set.of(329288); // Aal2Sp: afi, a2ea
 
     private final File stateFile;
     private int nextFroId = 1;
@@ -153,6 +159,9 @@ public class FroSide {
         List<Object> create = fields == null ? null : created.get(((Number) values.get(1)).intValue());
         if (response instanceof FroRsp && ((FroRsp) response).getFroId() != 0) {
             created.put(((FroRsp) response).getFroId(), values);
+        } else if (SET_OF_CREATE.contains(request.getSignalNumber())) {
+            List<Object> written = new ArrayList<>(values);
+            created.put(((Number) written.remove(1)).intValue(), written);
         } else if (create != null) {
             List<Number> answer = new ArrayList<>(List.of(ok));
             for (int field : fields) {

@@ -104,6 +104,12 @@ class Aal2Test {
         assertEquals("\"sp\"", get(SP, "userLabel"));
         node.ok("set " + SP + " userLabel=\"sp2\"");
         assertEquals("\"sp2\"", get(SP, "userLabel"));
+        assertEquals("\"39\"", get(SP, "afi"));
+        node.ok("set " + SP + " a2ea=\"77\"", "set " + SP + " afi=\"45\"");
+        assertEquals("\"45\"", get(SP, "afi"));
+        assertEquals("\"77\"", get(SP, "a2ea"));
+        // the default afi 45 takes only a decimal a2ea
+        assertError("ValueOutOfRangeException", "set " + SP + " a2ea=\"77ff\"");
         assertError("MaxNumberExceededException", "create " + TN + ",Aal2Sp=2 a2ea=\"1\"");
     }
 
