@@ -1,6 +1,6 @@
 /*
- * Stand-in for the common FRO request signal FroReqU32: a working replacement that sends its
- * values in order (U32, or U16 where the name says so).
+ * Stand-in for the common FRO request signal of one U32 value: a working replacement that sends
+ * its values in order; the requests of more values extend it.
  */
 package se.elnolia.cello.common.fropxy;
 
@@ -20,12 +20,16 @@ public class FroReqU32 extends UnlinkedSignal {
 
     @Override
     public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
         try {
-            os.writeU32(value1);
+            write(getSignalOutputStream());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Writes the request's values, first to last. */
+    protected void write(SignalOutputStream os) throws IOException {
+        os.writeU32(value1);
     }
 
     @Override

@@ -1,37 +1,24 @@
 /*
- * Stand-in for the common FRO request signal FroReqU32U32: a working replacement that sends its
- * values in order (U32, or U16 where the name says so).
+ * Stand-in for the common FRO request signal FroReqU32U32: the values of FroReqU32, then one more.
  */
 package se.elnolia.cello.common.fropxy;
 
 import java.io.IOException;
 
 import enea.ose.io.SignalOutputStream;
-import enea.ose.system.UnlinkedSignal;
 
-public class FroReqU32U32 extends UnlinkedSignal {
+public class FroReqU32U32 extends FroReqU32 {
 
-    private final int value1;
     private final int value2;
 
     public FroReqU32U32(int signo, int value1, int value2) {
-        super(signo);
-        this.value1 = value1;
+        super(signo, value1);
         this.value2 = value2;
     }
 
     @Override
-    public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
-        try {
-            os.writeU32(value1);
-            os.writeU32(value2);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @Override
-    public void initReceive() {
+    protected void write(SignalOutputStream os) throws IOException {
+        super.write(os);
+        os.writeU32(value2);
     }
 }

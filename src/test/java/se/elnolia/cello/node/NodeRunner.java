@@ -101,6 +101,21 @@ public class NodeRunner {
         return printed;
     }
 
+    /** Fails unless the command is refused with the exception. */
+    public void assertError(String exception, String command) {
+        String result = run(command);
+        if (!result.startsWith("error: " + exception)) {
+            throw new AssertionError(command + " -> " + result);
+        }
+    }
+
+    /** Fails unless the trace so far matches the regular expression somewhere. */
+    public void assertTraced(String regex) {
+        if (!trace().matches("(?s).*" + regex + ".*")) {
+            throw new AssertionError(regex + " in " + trace());
+        }
+    }
+
     public String trace() {
         return trace.toString();
     }

@@ -34,15 +34,6 @@ class Aal2Test {
         spTrace = node.trace();
     }
 
-    private static void assertError(String exception, String command) {
-        String result = node.run(command);
-        assertTrue(result.startsWith("error: " + exception), command + " -> " + result);
-    }
-
-    private static void assertTraced(String regex) {
-        assertTrue(node.trace().matches("(?s).*" + regex + ".*"), regex + " in " + node.trace());
-    }
-
     private static String get(String ldn, String attribute) {
         return node.run("get " + ldn + " " + attribute);
     }
@@ -76,10 +67,10 @@ class Aal2Test {
         node.clearTrace();
         node.ok("create " + qp + " userLabel=\"q\" profileClassA={boundOnProbOfDelay=5,boundOnProbOfLoss=6,boundOnNodeDelay=7}");
         // class A as delay, node delay, loss; class B by default
-        assertTraced("AET_AAL2QOSPMI_SERVICE_NAME request 714240 \\[\\d+, 5, 7, 6, 500000, 15000, 500000, ");
+        node.assertTraced("AET_AAL2QOSPMI_SERVICE_NAME request 714240 \\[\\d+, 5, 7, 6, 500000, 15000, 500000, ");
         node.ok("set " + qp + " userLabel=\"r\"");
         assertEquals("\"r\"", get(qp, "userLabel"));
-        assertError("ValueOutOfRangeException", "create " + TN
+        node.assertError("ValueOutOfRangeException", "create " + TN
                 + ",Aal2QosProfile=8 profileClassB={boundOnProbOfDelay=5,boundOnProbOfLoss=6,boundOnNodeDelay=20001}");
         node.ok("delete " + qp);
     }
@@ -88,10 +79,10 @@ class Aal2Test {
     void aal2QosCodePointProfileSendsItsCodePoints() {
         node.clearTrace();
         String cpp = cpp(10);
-        assertTraced("ANS_A2QOSCPMI_SERVICE_NAME request 329584 \\[\\d+, 10, 11, 12, 13\\]");
+        node.assertTraced("ANS_A2QOSCPMI_SERVICE_NAME request 329584 \\[\\d+, 10, 11, 12, 13\\]");
         node.ok("set " + cpp + " userLabel=\"d\"");
         assertEquals("\"d\"", get(cpp, "userLabel"));
-        assertError("AttrMissingAtCreateException", "create " + TN + ",Aal2QosCodePointProfile=8"
+        node.assertError("AttrMissingAtCreateException", "create " + TN + ",Aal2QosCodePointProfile=8"
                 + " qualityOfServiceCodePointA=1 qualityOfServiceCodePointB=2 qualityOfServiceCodePointC=3");
         node.ok("delete " + cpp);
     }
@@ -109,8 +100,8 @@ class Aal2Test {
         assertEquals("\"45\"", get(SP, "afi"));
         assertEquals("\"77\"", get(SP, "a2ea"));
         // the default afi 45 takes only a decimal a2ea
-        assertError("ValueOutOfRangeException", "set " + SP + " a2ea=\"77ff\"");
-        assertError("MaxNumberExceededException", "create " + TN + ",Aal2Sp=2 a2ea=\"1\"");
+        node.assertError("ValueOutOfRangeException", "set " + SP + " a2ea=\"77ff\"");
+        node.assertError("MaxNumberExceededException", "create " + TN + ",Aal2Sp=2 a2ea=\"1\"");
     }
 
     @Test
@@ -120,7 +111,7 @@ class Aal2Test {
         node.clearTrace();
         node.ok("create " + ap + " sigLinkId=" + LINK + " secondarySigLinkId=" + TN + ",UniSaalTp=2 rpuId=" + RPU
                 + "1 aal2QoSCodePointProfileId=" + cpp + " timerErq=6000 timerRel=3000 userLabel=\"ap\"");
-        assertTraced("ANS_A2APMI_SERVICE_NAME request \\d+ \\[1, 0, 0, 170=" + get(RPU + "1", "froId") + ", 100="
+        node.assertTraced("ANS_A2APMI_SERVICE_NAME request \\d+ \\[1, 0, 0, 170=" + get(RPU + "1", "froId") + ", 100="
                 + get(LINK, "froId") + ", 180=" + get(cpp, "froId") + ", 110=" + get(TN + ",UniSaalTp=2", "froId")
                 + ", 150=6000, 160=3000, 440=0\\]");
         assertEquals(RPU + "1", get(ap, "rpuId"));
@@ -131,8 +122,8 @@ class Aal2Test {
         assertEquals("1", get(ap, "allocationMode"));
         node.clearTrace();
         node.ok("action " + ap + " reallocate");
-        assertTraced("ANS_A2APMI_SERVICE_NAME request \\d+ \\[5, " + get(ap, "froId") + ", 1\\]");
-        assertError("MoReservedNotDeletableException", "delete " + cpp);
+        node.assertTraced("ANS_A2APMI_SERVICE_NAME request \\d+ \\[5, " + get(ap, "froId") + ", 1\\]");
+        node.assertError("MoReservedNotDeletableException", "delete " + cpp);
         String cpp2 = cpp(5);
         node.ok("set " + ap + " aal2QoSCodePointProfileId=" + cpp2);
         assertEquals("[]", get(cpp, "reservedBy"));
@@ -145,17 +136,17 @@ class Aal2Test {
     @Test
     void aal2ApChecksItsLinksAndProgram() {
         String ap = SP + ",Aal2Ap=20";
-        assertError("IllegalAttributeValueException", "create " + ap + " sigLinkId=" + LINK);
-        assertError("IllegalAttributeValueException", "create " + ap + " sigLinkId=" + LINK + " allocationMode=1 rpuId=" + RPU + "1");
-        assertError("ConfigurationMismatchException", "create " + ap + " sigLinkId=" + TN + ",Mtp3bAp=1 allocationMode=1");
-        assertError("MoCanNotBeCreatedException", "create " + ap + " sigLinkId=" + LINK + " rpuId=" + RPU + "4");
-        assertError("ValueOutOfRangeException", "create " + ap + " sigLinkId=" + LINK + " secondarySigLinkId=" + LINK
+        node.assertError("IllegalAttributeValueException", "create " + ap + " sigLinkId=" + LINK);
+        node.assertError("IllegalAttributeValueException", "create " + ap + " sigLinkId=" + LINK + " allocationMode=1 rpuId=" + RPU + "1");
+        node.assertError("ConfigurationMismatchException", "create " + ap + " sigLinkId=" + TN + ",Mtp3bAp=1 allocationMode=1");
+        node.assertError("MoCanNotBeCreatedException", "create " + ap + " sigLinkId=" + LINK + " rpuId=" + RPU + "4");
+        node.assertError("ValueOutOfRangeException", "create " + ap + " sigLinkId=" + LINK + " secondarySigLinkId=" + LINK
                 + " rpuId=" + RPU + "1");
         node.clearTrace();
         node.ok("create " + ap + " sigLinkId=" + TN + ",Mtp3bAp=1 rpuId=" + RPU + "1");
-        assertTraced("130=" + get(TN + ",Mtp3bAp=1", "froId") + ",");
+        node.assertTraced("130=" + get(TN + ",Mtp3bAp=1", "froId") + ",");
         // a new program must have the label of the old one
-        assertError("ConfigurationMismatchException", "set " + ap + " rpuId=" + RPU + "3");
+        node.assertError("ConfigurationMismatchException", "set " + ap + " rpuId=" + RPU + "3");
     }
 
     @Test
@@ -168,7 +159,7 @@ class Aal2Test {
                 + " timerCu=20 aal2QoSAvailableProfiles=5 administrativeState=0 continuityCheck=true alarmReport=3"
                 + " counterMode=2 nomPmBlockSize=128");
         // both FROs on the VclTp's FRO
-        assertTraced("AET_VCCEPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 106=(\\d+), 102=3, 103=1, 104=2, 105=128\\].*"
+        node.assertTraced("AET_VCCEPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 106=(\\d+), 102=3, 103=1, 104=2, 105=128\\].*"
                 + "AET_AAL2PEPMI_SERVICE_NAME_2 request \\d+ \\[1, 0, 0, 101=\\1, 102=\\d+, 103=20, 104=5, 105=0, 106="
                 + get(qp, "froId") + ", 110=1800\\]");
         assertEquals(vcl, get(p, "vclTpId"));
@@ -178,7 +169,7 @@ class Aal2Test {
                 + " slotNumber=3"), atmInfo);
         node.ok("set " + p + " timerCu=30");
         assertEquals("30", get(p, "timerCu"));
-        assertError("ValueOutOfRangeException", "set " + p + " timerCu=101");
+        node.assertError("ValueOutOfRangeException", "set " + p + " timerCu=101");
         node.ok("delete " + p);
         assertTrue(!get(qp, "reservedBy").contains(p));
     }
@@ -192,7 +183,7 @@ class Aal2Test {
         String pdu = ap + ",Aal2PathDistributionUnit=1";
         node.clearTrace();
         node.ok("create " + pdu + " rpuId=" + RPU + "1 userLabel=\"pdu\" aal2PathVccTpList=[" + p1 + "," + p2 + "]");
-        assertTraced("ANS_A2PDUMI_SERVICE_NAME request \\d+ \\[1, 0, 0, 120=\\[\\{aal2PathEpFroId=" + get(p1, "aal2pepFroId")
+        node.assertTraced("ANS_A2PDUMI_SERVICE_NAME request \\d+ \\[1, 0, 0, 120=\\[\\{aal2PathEpFroId=" + get(p1, "aal2pepFroId")
                 + ", aal2PathId=1, aal2PathOwner=0\\}, \\{aal2PathEpFroId=\\d+, aal2PathId=2, aal2PathOwner=0\\}\\], 180="
                 + get(RPU + "1", "froId") + ", 110=" + get(ap, "froId") + "\\]");
         assertEquals("[" + p1 + ", " + p2 + "]", get(pdu, "aal2PathVccTpList"));
@@ -200,12 +191,12 @@ class Aal2Test {
         String fro = get(pdu, "froId");
         node.clearTrace();
         node.ok("action " + pdu + " addPath [" + p3 + "]");
-        assertTraced("\\[5, " + fro + ", 1, 120=\\[\\{aal2PathEpFroId=" + get(p3, "aal2pepFroId") + ", aal2PathId=3, ");
+        node.assertTraced("\\[5, " + fro + ", 1, 120=\\[\\{aal2PathEpFroId=" + get(p3, "aal2pepFroId") + ", aal2PathId=3, ");
         assertEquals(pdu, get(p3, "reservedBy"));
-        assertError("OperationNotAllowedException", "action " + pdu + " removePath [" + p2 + "]");
+        node.assertError("OperationNotAllowedException", "action " + pdu + " removePath [" + p2 + "]");
         node.clearTrace();
         node.ok("action " + pdu + " removePath [" + p1 + "]");
-        assertTraced("\\[5, " + fro + ", 2, 170=\\[" + get(p1, "aal2pepFroId") + "\\]\\]");
+        node.assertTraced("\\[5, " + fro + ", 2, 170=\\[" + get(p1, "aal2pepFroId") + "\\]\\]");
         assertEquals("null", get(p1, "reservedBy"));
         node.ok("create " + ap + ",Aal2PathDistributionUnit=2 rpuId=" + RPU + "1", "delete " + ap + ",Aal2PathDistributionUnit=2");
     }
@@ -216,20 +207,20 @@ class Aal2Test {
         String p1 = path(11, 1, true);
         String p2 = path(12, 1, true);
         String pdu = ap + ",Aal2PathDistributionUnit=1";
-        assertError("ValueOutOfRangeException", "create " + pdu + " aal2PathVccTpList=[" + p1 + "," + p1 + "]");
-        assertError("Aal2PathIdNotUniqueException", "create " + pdu + " aal2PathVccTpList=[" + p1 + "," + p2 + "]");
+        node.assertError("ValueOutOfRangeException", "create " + pdu + " aal2PathVccTpList=[" + p1 + "," + p1 + "]");
+        node.assertError("Aal2PathIdNotUniqueException", "create " + pdu + " aal2PathVccTpList=[" + p1 + "," + p2 + "]");
         node.ok("create " + pdu + " rpuId=" + RPU + "1 aal2PathVccTpList=[" + p1 + "]");
-        assertError("Aal2PathIdNotUniqueException", "action " + pdu + " addPath [" + p2 + "," + path(13, 1, true) + "]");
-        assertError("MoReservedByOtherUserException", "create " + ap + ",Aal2PathDistributionUnit=2 aal2PathVccTpList=[" + p1 + "]");
-        assertError("InvalidReferenceException", "action " + pdu + " removePath [" + p2 + "]");
-        assertError("MoReservedNotDeletableException", "delete " + p1);
-        assertError("OperationNotAllowedException", "set " + p1 + " aal2PathId=5");
+        node.assertError("Aal2PathIdNotUniqueException", "action " + pdu + " addPath [" + p2 + "," + path(13, 1, true) + "]");
+        node.assertError("MoReservedByOtherUserException", "create " + ap + ",Aal2PathDistributionUnit=2 aal2PathVccTpList=[" + p1 + "]");
+        node.assertError("InvalidReferenceException", "action " + pdu + " removePath [" + p2 + "]");
+        node.assertError("MoReservedNotDeletableException", "delete " + p1);
+        node.assertError("OperationNotAllowedException", "set " + p1 + " aal2PathId=5");
         // the owner is set only while the path is locked; the profile only by Aal2PathVccTps
         node.ok("set " + p2 + " administrativeState=1");
-        assertError("OperationNotAllowedException", "set " + p2 + " aal2PathOwner=true");
+        node.assertError("OperationNotAllowedException", "set " + p2 + " aal2PathOwner=true");
         node.ok("set " + p2 + " aal2QoSProfileId=" + TN + ",Aal2QosProfile=2");
         assertEquals("[" + p2 + "]", get(TN + ",Aal2QosProfile=2", "reservedBy"));
-        assertError("MoReservedNotDeletableException", "delete " + TN + ",Aal2QosProfile=2");
+        node.assertError("MoReservedNotDeletableException", "delete " + TN + ",Aal2QosProfile=2");
     }
 
     @Test
@@ -242,26 +233,26 @@ class Aal2Test {
         String bFro = get(b, "froId");
         node.clearTrace();
         node.ok("create " + rc + " numberDirection=\"12ab\" routeList=[" + a + "," + b + "] routePriorityList=[2,1]");
-        assertTraced("ANS_A2RCMI_SERVICE_NAME_2 request 329312 \\[\\d+, " + aFro + ", " + bFro + ", 0, 0, 0, 2, 1, 0, 0, 0, 49, 50, 97, 98, 0, ");
+        node.assertTraced("ANS_A2RCMI_SERVICE_NAME_2 request 329312 \\[\\d+, " + aFro + ", " + bFro + ", 0, 0, 0, 2, 1, 0, 0, 0, 49, 50, 97, 98, 0, ");
         assertEquals("[" + a + ", " + b + "]", get(rc, "routeList"));
         assertEquals("[2, 1]", get(rc, "routePriorityList"));
         assertEquals("\"12ab\"", get(rc, "numberDirection"));
         String fro = get(rc, "routingCaseFroId");
         node.clearTrace();
         node.ok("action " + rc + " addAal2ApToRc 3 " + c);
-        assertTraced("329318 \\[\\d+, " + fro + ", " + aFro + ", " + bFro + ", " + get(c, "froId") + ", 0, 0, 2, 1, 3, 0, 0\\]");
+        node.assertTraced("329318 \\[\\d+, " + fro + ", " + aFro + ", " + bFro + ", " + get(c, "froId") + ", 0, 0, 2, 1, 3, 0, 0\\]");
         assertEquals("[" + a + ", " + b + ", " + c + "]", get(rc, "routeList"));
         assertEquals("[" + rc + "]", get(c, "reservedBy"));
-        assertError("MoReservedNotDeletableException", "delete " + c);
+        node.assertError("MoReservedNotDeletableException", "delete " + c);
         node.ok("action " + rc + " removeAal2ApFromRc " + a);
         assertEquals("[" + b + ", " + c + "]", get(rc, "routeList"));
         assertEquals("[1, 3]", get(rc, "routePriorityList"));
         assertEquals("[]", get(a, "reservedBy"));
-        assertError("ValueOutOfRangeException", "create " + TN + ",Aal2RoutingCase=2 numberDirection=\"0ab\"");
+        node.assertError("ValueOutOfRangeException", "create " + TN + ",Aal2RoutingCase=2 numberDirection=\"0ab\"");
         node.clearTrace();
         node.ok("delete " + rc);
         // the transaction first, then the FRO id, as in the get request
-        assertTraced("329314 \\[\\d+, " + fro + "\\]");
+        node.assertTraced("329314 \\[\\d+, " + fro + "\\]");
         assertEquals("[]", get(c, "reservedBy"));
     }
 
@@ -269,16 +260,16 @@ class Aal2Test {
     void routePrioritiesAndRouteListsAreChecked() {
         String a = ap(61);
         String rc = TN + ",Aal2RoutingCase=3";
-        assertError("ValueOutOfRangeException", "create " + rc + " numberDirection=\"1\" routeList=[" + a + "] routePriorityList=[6]");
-        assertError("IllegalAttributeValueException", "create " + rc + " numberDirection=\"1\" routeList=[" + a + "] routePriorityList=[1,2]");
-        assertError("ValueOutOfRangeException", "create " + rc + " numberDirection=\"1\" routeList=[" + a + "," + a + "] routePriorityList=[1,2]");
+        node.assertError("ValueOutOfRangeException", "create " + rc + " numberDirection=\"1\" routeList=[" + a + "] routePriorityList=[6]");
+        node.assertError("IllegalAttributeValueException", "create " + rc + " numberDirection=\"1\" routeList=[" + a + "] routePriorityList=[1,2]");
+        node.assertError("ValueOutOfRangeException", "create " + rc + " numberDirection=\"1\" routeList=[" + a + "," + a + "] routePriorityList=[1,2]");
         node.ok("create " + rc + " numberDirection=\"1\" routeList=[" + a + "] routePriorityList=[5]");
-        assertError("InvalidPriorityException", "action " + rc + " addAal2ApToRc 0 " + ap(62));
-        assertError("IllegalAttributeValueException", "action " + rc + " addAal2ApToRc 1 " + a);
-        assertError("IllegalAttributeValueException", "action " + rc + " removeAal2ApFromRc " + SP + ",Aal2Ap=62");
+        node.assertError("InvalidPriorityException", "action " + rc + " addAal2ApToRc 0 " + ap(62));
+        node.assertError("IllegalAttributeValueException", "action " + rc + " addAal2ApToRc 1 " + a);
+        node.assertError("IllegalAttributeValueException", "action " + rc + " removeAal2ApFromRc " + SP + ",Aal2Ap=62");
         for (int n = 62; n < 66; n++) {
             node.ok("action " + rc + " addAal2ApToRc 1 " + (n == 62 ? SP + ",Aal2Ap=62" : ap(n)));
         }
-        assertError("IllegalAttributeValueException", "action " + rc + " addAal2ApToRc 1 " + ap(66));
+        node.assertError("IllegalAttributeValueException", "action " + rc + " addAal2ApToRc 1 " + ap(66));
     }
 }

@@ -25,11 +25,6 @@ class AtmConfServiceTest {
         node.ok("create " + CONF + " userLabel=\"conf\"", "create " + TN + ",Aal2QosProfile=1");
     }
 
-    private static void assertError(String exception, String command) {
-        String result = node.run(command);
-        assertTrue(result.startsWith("error: " + exception), command + " -> " + result);
-    }
-
     private static String port(int line) {
         return TN + ",AtmPort=1-3-" + line;
     }
@@ -105,17 +100,17 @@ class AtmConfServiceTest {
     @Test
     void checkedMistakesAreRefusedAndLeaveNothingBehind() {
         String e1 = node.e1(5);
-        assertError("ActionNotAllowedException", "action " + CONF + " addAal5TpVccTp \"x\" \"x\" " + td
+        node.assertError("ActionNotAllowedException", "action " + CONF + " addAal5TpVccTp \"x\" \"x\" " + td
                 + " 6 50 100 200 false null " + td + " " + td);
         node.ok("action " + CONF + " addAal5TpVccTp \"x\" \"x\" " + e1 + " 6 50 100 200 false null " + td + " " + td);
         // vpi 6 is taken with another descriptor: side B fails after side A is built
         String b = node.e1(6);
-        assertError("ActionNotAllowedException", "action " + CONF + " addAtmCrossConnection \"y\" \"y\" " + b + " "
+        node.assertError("ActionNotAllowedException", "action " + CONF + " addAtmCrossConnection \"y\" \"y\" " + b + " "
                 + e1 + " 7 6 40 51 " + td + " " + td2 + " " + td + " " + td);
         assertTrue(node.run("get " + port(6) + " userLabel").startsWith("error: MoNotFoundException"));
         assertEquals("null", node.run("get " + b + " reservedByTraffic"));
-        assertError("ActionNotAllowedException", "action " + CONF + " addAtmCrossConnection \"z\" \"z\" " + e1 + " "
+        node.assertError("ActionNotAllowedException", "action " + CONF + " addAtmCrossConnection \"z\" \"z\" " + e1 + " "
                 + e1 + " 6 6 50 50 " + td + " " + td + " " + td + " " + td);
-        assertError("MaxNumberExceededException", "create " + TN + ",AtmConfService=2");
+        node.assertError("MaxNumberExceededException", "create " + TN + ",AtmConfService=2");
     }
 }

@@ -48,28 +48,23 @@ class AtmTrafficDescriptorTest {
     void checkedMistakesAreRefusedAndCreateNothing() {
         node.ok("create " + TD + "5 serviceCategory=2 ingressAtmQos=4 egressAtmQos=4");
         String qos = " ingressAtmQos=1 egressAtmQos=1";
-        assertError("AttrMissingAtCreateException", "create " + TD + "9 serviceCategory=1" + qos + " egressAtmPcr=5");
-        assertError("AttrMissingAtCreateException", "create " + TD + "9 serviceCategory=3 ingressAtmQos=3"
+        node.assertError("AttrMissingAtCreateException", "create " + TD + "9 serviceCategory=1" + qos + " egressAtmPcr=5");
+        node.assertError("AttrMissingAtCreateException", "create " + TD + "9 serviceCategory=3 ingressAtmQos=3"
                 + " egressAtmQos=3 ingressAtmMcr=1");
-        assertError("ValueOutOfRangeException", "create " + TD + "9 serviceCategory=2" + qos);
-        assertError("ValueOutOfRangeException", "create " + TD + "9 serviceCategory=1 ingressAtmQos=3 egressAtmQos=1"
+        node.assertError("ValueOutOfRangeException", "create " + TD + "9 serviceCategory=2" + qos);
+        node.assertError("ValueOutOfRangeException", "create " + TD + "9 serviceCategory=1 ingressAtmQos=3 egressAtmQos=1"
                 + " ingressAtmPcr=1 egressAtmPcr=1");
-        assertError("ValueOutOfRangeException", "create " + TD + "9 serviceCategory=4" + qos);
-        assertError("ValueOutOfRangeException", "create " + TD + "9 serviceCategory=1" + qos
+        node.assertError("ValueOutOfRangeException", "create " + TD + "9 serviceCategory=4" + qos);
+        node.assertError("ValueOutOfRangeException", "create " + TD + "9 serviceCategory=1" + qos
                 + " ingressAtmPcr=-1 egressAtmPcr=1");
-        assertError("NoSuchAttributeException", "create " + TD + "9 serviceCategory=2 ingressAtmQos=4"
+        node.assertError("NoSuchAttributeException", "create " + TD + "9 serviceCategory=2 ingressAtmQos=4"
                 + " egressAtmQos=4 colour=1");
-        assertError("WrongAttributeTypeException", "create " + TD + "9 serviceCategory=2 ingressAtmQos=4"
+        node.assertError("WrongAttributeTypeException", "create " + TD + "9 serviceCategory=2 ingressAtmQos=4"
                 + " egressAtmQos=\"4\"");
-        assertError("IllegalParentException", "create ManagedElement=1,AtmTrafficDescriptor=9 serviceCategory=2"
+        node.assertError("IllegalParentException", "create ManagedElement=1,AtmTrafficDescriptor=9 serviceCategory=2"
                 + " ingressAtmQos=4 egressAtmQos=4");
-        assertError("MoNotFoundException", "get " + TD + "9 userLabel");
-        assertError("ValueOutOfRangeException", "set " + TD + "5 userLabel=\"" + "x".repeat(129) + "\"");
+        node.assertError("MoNotFoundException", "get " + TD + "9 userLabel");
+        node.assertError("ValueOutOfRangeException", "set " + TD + "5 userLabel=\"" + "x".repeat(129) + "\"");
         assertEquals("\"\"", node.run("get " + TD + "5 userLabel"));
-    }
-
-    private static void assertError(String exception, String command) {
-        String result = node.run(command);
-        assertTrue(result.startsWith("error: " + exception), command + " -> " + result);
     }
 }

@@ -20,15 +20,6 @@ class ImaTest {
         node.equipment();
     }
 
-    private static void assertError(String exception, String command) {
-        String result = node.run(command);
-        assertTrue(result.startsWith("error: " + exception), command + " -> " + result);
-    }
-
-    private static void assertTraced(String regex) {
-        assertTrue(node.trace().matches("(?s).*" + regex + ".*"), regex + " in " + node.trace());
-    }
-
     @Test
     void imaGroupOverE1sCarriesAnAtmPort() {
         String a = node.e1(1);
@@ -37,31 +28,31 @@ class ImaTest {
         node.clearTrace();
         node.ok("create " + group + " physicalPortList=[" + a + "," + b + "] requiredNumberOfLinks=2 userLabel=\"g\"");
         // transaction, requiredNumberOfLinks 2, two links, their FRO ids, then zeros up to 28
-        assertTraced("AET_IMAGROUPMI_SERVICE_NAME request 720416 \\[\\d+, 2, 2, \\d+, \\d+, 0, ");
+        node.assertTraced("AET_IMAGROUPMI_SERVICE_NAME request 720416 \\[\\d+, 2, 2, \\d+, \\d+, 0, ");
         assertEquals("[" + a + ", " + b + "]", node.run("get " + group + " physicalPortList"));
         assertEquals(b, node.run("get " + group + ",ImaLink=2 uses"));
         node.ok("set " + group + " userLabel=\"h\"", "get " + group + " activeLinks", "get " + group + " pmGrFc");
         assertEquals("\"h\"", node.run("get " + group + " userLabel"));
-        assertTraced("AET_IMAGROUPMI_SERVICE_NAME request 720420 \\[\\d+, \\d+\\]");
-        assertTraced("AET_IMAGROUPMI_SERVICE_NAME request 720424 \\[\\d+, \\d+\\]");
+        node.assertTraced("AET_IMAGROUPMI_SERVICE_NAME request 720420 \\[\\d+, \\d+\\]");
+        node.assertTraced("AET_IMAGROUPMI_SERVICE_NAME request 720424 \\[\\d+, \\d+\\]");
         node.clearTrace();
         node.ok("set " + group + " requiredNumberOfLinks=1");
         // requiredNumberOfLinks 1, no links, attribute type 1
-        assertTraced("720422 \\[\\d+, \\d+, 1, 0, 1, 0, ");
+        node.assertTraced("720422 \\[\\d+, \\d+, 1, 0, 1, 0, ");
 
         String port = TN + ",AtmPort=1";
         node.clearTrace();
         node.ok("create " + port + " uses=" + group);
-        assertTraced("AET_ATMPORTMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 102=\\d+, 104=1, 103=3, 105=0\\]");
+        node.assertTraced("AET_ATMPORTMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 102=\\d+, 104=1, 103=3, 105=0\\]");
         assertEquals(group, node.run("get " + port + " uses"));
         assertEquals(port, node.run("get " + group + " reservedBy"));
-        assertError("MoReservedNotDeletableException", "delete " + group);
+        node.assertError("MoReservedNotDeletableException", "delete " + group);
         node.ok("delete " + port);
         node.clearTrace();
         node.ok("delete " + group);
-        assertTraced("720418 \\[\\d+, \\d+\\].*720386 .*720386 ");
+        node.assertTraced("720418 \\[\\d+, \\d+\\].*720386 .*720386 ");
         assertEquals("[]", node.run("get " + a + " reservedBy"));
-        assertError("MoNotFoundException", "get " + group + ",ImaLink=1 uses");
+        node.assertError("MoNotFoundException", "get " + group + ",ImaLink=1 uses");
     }
 
     @Test
@@ -72,27 +63,27 @@ class ImaTest {
         String link = group + ",ImaLink=1";
         node.clearTrace();
         node.ok("create " + group + " physicalPortList=[" + a + "]");
-        assertTraced("AET_IMALINKMI_SERVICE_NAME request 720384 \\[\\d+, " + node.run("get " + a + " froId") + "\\]");
+        node.assertTraced("AET_IMALINKMI_SERVICE_NAME request 720384 \\[\\d+, " + node.run("get " + a + " froId") + "\\]");
         assertEquals("[" + link + "]", node.run("get " + a + " reservedBy"));
         node.ok("set " + link + " userLabel=\"l\"", "get " + link + " operationalState", "get " + link + " pmIvIma");
         assertEquals("\"l\"", node.run("get " + link + " userLabel"));
-        assertTraced("720388 \\[\\d+, \\d+\\].*720390 \\[\\d+, \\d+\\]");
-        assertError("UndeletableMoException", "delete " + link);
-        assertError("MoCanNotBeCreatedException", "create " + group + ",ImaLink=5 uses=" + b);
+        node.assertTraced("720388 \\[\\d+, \\d+\\].*720390 \\[\\d+, \\d+\\]");
+        node.assertError("UndeletableMoException", "delete " + link);
+        node.assertError("MoCanNotBeCreatedException", "create " + group + ",ImaLink=5 uses=" + b);
 
         node.clearTrace();
         node.ok("set " + group + " physicalPortList=[" + a + "," + b + "]");
         // no requiredNumberOfLinks, two links, attribute type 2
-        assertTraced("720422 \\[\\d+, \\d+, 0, 2, 2, \\d+, \\d+, 0, ");
+        node.assertTraced("720422 \\[\\d+, \\d+, 0, 2, 2, \\d+, \\d+, 0, ");
         assertEquals(b, node.run("get " + group + ",ImaLink=2 uses"));
         node.ok("set " + group + " physicalPortList=[" + b + "]");
-        assertTraced("720386 ");
+        node.assertTraced("720386 ");
         assertEquals("[]", node.run("get " + a + " reservedBy"));
-        assertError("MoNotFoundException", "get " + link + " uses");
+        node.assertError("MoNotFoundException", "get " + link + " uses");
         // a swap is neither a pure addition nor a pure removal
-        assertError("ValueOutOfRangeException", "set " + group + " physicalPortList=[" + a + "]");
-        assertError("ValueOutOfRangeException", "set " + group + " requiredNumberOfLinks=2");
-        assertError("NoSuchAttributeException", "set " + group + " activeLinks=1");
+        node.assertError("ValueOutOfRangeException", "set " + group + " physicalPortList=[" + a + "]");
+        node.assertError("ValueOutOfRangeException", "set " + group + " requiredNumberOfLinks=2");
+        node.assertError("NoSuchAttributeException", "set " + group + " activeLinks=1");
     }
 
     @Test
@@ -101,16 +92,16 @@ class ImaTest {
         String b = node.e1(21);
         String g = "create " + TN + ",ImaGroup=20 ";
         node.ok("create " + ET + ",T1PhysPathTerm=20", "create " + ET + ",E3PhysPathTerm=20");
-        assertError("AttrMissingAtCreateException", g + "requiredNumberOfLinks=1");
-        assertError("WrongAttributeTypeException", g + "physicalPortList=[" + a + "," + ET + ",T1PhysPathTerm=20]");
-        assertError("WrongAttributeTypeException", g + "physicalPortList=[" + ET + ",E3PhysPathTerm=20]");
-        assertError("IllegalAttributeValueException", g + "physicalPortList=[" + a + "," + a + "]");
-        assertError("ValueOutOfRangeException", g + "physicalPortList=[" + a + "] requiredNumberOfLinks=2");
+        node.assertError("AttrMissingAtCreateException", g + "requiredNumberOfLinks=1");
+        node.assertError("WrongAttributeTypeException", g + "physicalPortList=[" + a + "," + ET + ",T1PhysPathTerm=20]");
+        node.assertError("WrongAttributeTypeException", g + "physicalPortList=[" + ET + ",E3PhysPathTerm=20]");
+        node.assertError("IllegalAttributeValueException", g + "physicalPortList=[" + a + "," + a + "]");
+        node.assertError("ValueOutOfRangeException", g + "physicalPortList=[" + a + "] requiredNumberOfLinks=2");
         String other = "ManagedElement=1,Equipment=1,Subrack=1,Slot=4,PlugInUnit=1,ExchangeTerminal=1";
         node.ok("create ManagedElement=1,Equipment=1,Subrack=1,Slot=4",
                 "create ManagedElement=1,Equipment=1,Subrack=1,Slot=4,PlugInUnit=1", "create " + other,
                 "create " + other + ",E1PhysPathTerm=1");
-        assertError("ValueOutOfRangeException", g + "physicalPortList=[" + a + "," + other + ",E1PhysPathTerm=1]");
+        node.assertError("ValueOutOfRangeException", g + "physicalPortList=[" + a + "," + other + ",E1PhysPathTerm=1]");
 
         // E1Ttps are grouped by the board four levels up
         String v1 = ET + ",Os155SpiTtp=1,Vc4Ttp=1,Vc12Ttp=1";
@@ -124,7 +115,7 @@ class ImaTest {
         // an AtmPort on one of the ports moves to the group; two AtmPorts cannot
         String p = TN + ",AtmPort=20";
         node.ok("create " + p + " uses=" + a, "create " + TN + ",AtmPort=21 uses=" + b);
-        assertError("IllegalAttributeValueException", g + "physicalPortList=[" + a + "," + b + "]");
+        node.assertError("IllegalAttributeValueException", g + "physicalPortList=[" + a + "," + b + "]");
         node.ok("delete " + TN + ",AtmPort=21", g + "physicalPortList=[" + a + "," + b + "]");
         assertEquals(TN + ",ImaGroup=20", node.run("get " + p + " uses"));
         assertEquals(p, node.run("get " + TN + ",ImaGroup=20 reservedBy"));
@@ -136,6 +127,6 @@ class ImaTest {
                 "create " + TN + ",AtmPort=22 uses=" + c + ",Ds0Bundle=1",
                 "create " + TN + ",ImaGroup=22 physicalPortList=[" + c + "]");
         assertEquals(TN + ",ImaGroup=22", node.run("get " + TN + ",AtmPort=22 uses"));
-        assertError("MoNotFoundException", "get " + c + ",Ds0Bundle=1 userLabel");
+        node.assertError("MoNotFoundException", "get " + c + ",Ds0Bundle=1 userLabel");
     }
 }

@@ -28,17 +28,8 @@ class AalTpVccTpTest {
         node.ok("create " + PIU + ",PiuDevice=1");
     }
 
-    private static void assertError(String exception, String command) {
-        String result = node.run(command);
-        assertTrue(result.startsWith("error: " + exception), command + " -> " + result);
-    }
-
     private static String get(String ldn, String attribute) {
         return node.run("get " + ldn + " " + attribute);
-    }
-
-    private static void assertTraced(String regex) {
-        assertTrue(node.trace().matches("(?s).*" + regex + ".*"), regex + " in " + node.trace());
     }
 
     /** VclTp=vci on VplTp=1 of AtmPort=n, which uses E1PhysPathTerm=n. */
@@ -59,10 +50,10 @@ class AalTpVccTpTest {
         node.clearTrace();
         node.ok("create " + aal0 + " vclTpId=" + vcl + " processorId=" + PIU + " userLabel=\"aal0 one\" alarmReport=3"
                 + " nomPmBlkSize=512");
-        assertTraced("AET_VCCEPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 106=\\d+, 102=3, 103=0, 104=6, 105=512\\]");
+        node.assertTraced("AET_VCCEPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 106=\\d+, 102=3, 103=0, 104=6, 105=512\\]");
         // the board's FRO id, its PiuType's role, the VcCep FRO
-        assertTraced("ActAal0CepMgmt_FroFactory request 288256 \\[\\d+, \\d+, 1, \\d+\\]");
-        assertTraced("ANS_PCMI_SERVICE_NAME request 328224 \\[\\d+, AAL0_CONN, \\d+, \\d+\\]");
+        node.assertTraced("ActAal0CepMgmt_FroFactory request 288256 \\[\\d+, \\d+, 1, \\d+\\]");
+        node.assertTraced("ANS_PCMI_SERVICE_NAME request 328224 \\[\\d+, AAL0_CONN, \\d+, \\d+\\]");
         assertEquals("\"aal0 one\"", get(aal0, "userLabel"));
         assertEquals(vcl, get(aal0, "vclTpId"));
         assertEquals(PIU, get(aal0, "processorId"));
@@ -71,17 +62,17 @@ class AalTpVccTpTest {
         assertEquals("[" + aal0 + "]", get(PIU, "reservedBy"));
         node.ok("set " + aal0 + " alarmReport=7");
         assertEquals("7", get(aal0, "alarmReport"));
-        assertError("ValueOutOfRangeException", "set " + aal0 + " alarmReport=4");
+        node.assertError("ValueOutOfRangeException", "set " + aal0 + " alarmReport=4");
 
         String other = vcl(1, 33);
         node.clearTrace();
         node.ok("set " + aal0 + " vclTpId=" + other);
-        assertTraced("ANS_PCMI_SERVICE_NAME request 328228 \\[\\d+, \\d+, \\d+\\]");
+        node.assertTraced("ANS_PCMI_SERVICE_NAME request 328228 \\[\\d+, \\d+, \\d+\\]");
         assertEquals("null", get(vcl, "reservedBy"));
         assertEquals(aal0, get(other, "reservedBy"));
         node.clearTrace();
         node.ok("create " + TN + ",Aal0TpVccTp=2 vclTpId=" + vcl + " processorId=" + PIU + ",PiuDevice=1");
-        assertTraced("ActAal0CepMgmt_FroFactory request 288256 \\[\\d+, \\d+, 0, \\d+\\]");
+        node.assertTraced("ActAal0CepMgmt_FroFactory request 288256 \\[\\d+, \\d+, 0, \\d+\\]");
         node.ok("delete " + aal0);
         assertEquals("null", get(other, "reservedBy"));
         assertEquals("[]", get(PIU, "reservedBy"));
@@ -99,7 +90,7 @@ class AalTpVccTpTest {
         node.clearTrace();
         node.ok("create " + aal1 + " vclTpId=" + vcl + " ds0BundleId=" + ds0 + " partialFill=30 cdvt=2000 userLabel=\"one\"");
         // the Ds0Bundle's, the VcCep's and the VclTp's FRO ids, partial fill, CDVT
-        assertTraced("AET_AAL1EPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+, 102=\\d+, 103=30, 104=2000\\]");
+        node.assertTraced("AET_AAL1EPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+, 102=\\d+, 103=30, 104=2000\\]");
         assertEquals(ds0, get(aal1, "ds0BundleId"));
         assertEquals(vcl, get(aal1, "vclTpId"));
         assertEquals("30", get(aal1, "partialFill"));
@@ -109,14 +100,14 @@ class AalTpVccTpTest {
         assertTrue(info.contains("pptType_Ds0=\"E1PhysPathTerm\", lineNo_Ds0=20, boardType_Ds0=\"ET-MC1\", slotNumber_Ds0=3")
                 && info.contains("ds0BundleId_Ds0=\"1\""), info);
 
-        assertError("ValueOutOfRangeException", "create " + TN + ",Aal1TpVccTp=2 vclTpId=" + vcl + " ds0BundleId=" + ds0
+        node.assertError("ValueOutOfRangeException", "create " + TN + ",Aal1TpVccTp=2 vclTpId=" + vcl + " ds0BundleId=" + ds0
                 + " partialFill=22");
         String free = vcl(2, 33);
-        assertError("MoReservedByOtherUserException", "create " + TN + ",Aal1TpVccTp=2 vclTpId=" + free
+        node.assertError("MoReservedByOtherUserException", "create " + TN + ",Aal1TpVccTp=2 vclTpId=" + free
                 + " ds0BundleId=" + ds0);
-        assertError("MoReservedByOtherUserException", "create " + TN + ",AtmPort=21 uses=" + ds0);
+        node.assertError("MoReservedByOtherUserException", "create " + TN + ",AtmPort=21 uses=" + ds0);
         node.ok("create " + TN + ",AtmPort=21 uses=" + e1 + ",Ds0Bundle=2");
-        assertError("MoReservedByOtherUserException", "create " + TN + ",Aal1TpVccTp=2 vclTpId=" + free
+        node.assertError("MoReservedByOtherUserException", "create " + TN + ",Aal1TpVccTp=2 vclTpId=" + free
                 + " ds0BundleId=" + e1 + ",Ds0Bundle=2");
         node.ok("delete " + aal1);
         assertEquals("null", get(ds0, "reservedBy"));
@@ -131,8 +122,8 @@ class AalTpVccTpTest {
         node.ok("create " + aal5 + " vclTpId=" + vcl + " processorId=" + PIU + " fromUserMaxSduSize=1500"
                 + " toUserMaxSduSize=9000 userLabel=\"five\"");
         // the board's FRO id, its role, the VcCep FRO, the egress (to user) and ingress sizes
-        assertTraced("ActAal5CepMgmt_FroFactory request 267776 \\[\\d+, \\d+, 1, \\d+, 9000, 1500\\]");
-        assertTraced("ANS_PCMI_SERVICE_NAME request 328224 \\[\\d+, AAL5_CONN, \\d+, \\d+\\]");
+        node.assertTraced("ActAal5CepMgmt_FroFactory request 267776 \\[\\d+, \\d+, 1, \\d+, 9000, 1500\\]");
+        node.assertTraced("ANS_PCMI_SERVICE_NAME request 328224 \\[\\d+, AAL5_CONN, \\d+, \\d+\\]");
         assertEquals("1500", get(aal5, "fromUserMaxSduSize"));
         assertEquals("9000", get(aal5, "toUserMaxSduSize"));
         assertEquals(PIU, get(aal5, "processorId"));
@@ -142,8 +133,8 @@ class AalTpVccTpTest {
         assertEquals("\"5\"", get(aal5, "userLabel"));
 
         String create = "create " + TN + ",Aal5TpVccTp=2 vclTpId=" + vcl(3, 33);
-        assertError("ValueOutOfRangeException", create + " fromUserMaxSduSize=-1 toUserMaxSduSize=1");
-        assertError("MoReservedByOtherUserException", "create " + TN + ",Aal5TpVccTp=2 vclTpId=" + vcl
+        node.assertError("ValueOutOfRangeException", create + " fromUserMaxSduSize=-1 toUserMaxSduSize=1");
+        node.assertError("MoReservedByOtherUserException", "create " + TN + ",Aal5TpVccTp=2 vclTpId=" + vcl
                 + " fromUserMaxSduSize=1 toUserMaxSduSize=1");
         node.ok(create + " fromUserMaxSduSize=1 toUserMaxSduSize=1");
         assertEquals("null", get(TN + ",Aal5TpVccTp=2", "processorId"));
@@ -164,7 +155,7 @@ class AalTpVccTpTest {
         node.clearTrace();
         node.ok("create " + cc + " aal5TpVccTpARef=" + a + " aal5TpVccTpBRef=" + b + " userLabel=\"cc\"");
         // the two Aal5Cep FRO ids
-        assertTraced("ANS_AAL5CC_SERVICE_NAME request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+\\]");
+        node.assertTraced("ANS_AAL5CC_SERVICE_NAME request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+\\]");
         assertEquals(a, get(cc, "aal5TpVccTpARef"));
         assertEquals(b, get(cc, "aal5TpVccTpBRef"));
         node.ok("set " + cc + " userLabel=\"c\"");
@@ -172,9 +163,9 @@ class AalTpVccTpTest {
         assertEquals(cc, get(a, "reservedBy"));
 
         String cc2 = "create " + TN + ",Aal5CrossConnection=2 aal5TpVccTpARef=";
-        assertError("OperationNotAllowedException", cc2 + a + " aal5TpVccTpBRef=" + a);
-        assertError("MoReservedByOtherUserException", cc2 + a + " aal5TpVccTpBRef=" + b);
-        assertError("MoReservedNotDeletableException", "delete " + a);
+        node.assertError("OperationNotAllowedException", cc2 + a + " aal5TpVccTpBRef=" + a);
+        node.assertError("MoReservedByOtherUserException", cc2 + a + " aal5TpVccTpBRef=" + b);
+        node.assertError("MoReservedNotDeletableException", "delete " + a);
         node.ok("delete " + cc, "delete " + a);
         assertEquals("null", get(b, "reservedBy"));
     }

@@ -20,17 +20,8 @@ class Ds0BundleTest {
         node.equipment();
     }
 
-    private static void assertError(String exception, String command) {
-        String result = node.run(command);
-        assertTrue(result.startsWith("error: " + exception), command + " -> " + result);
-    }
-
     private static String get(String ldn, String attribute) {
         return node.run("get " + ldn + " " + attribute);
-    }
-
-    private static void assertTraced(String regex) {
-        assertTrue(node.trace().matches("(?s).*" + regex + ".*"), regex + " in " + node.trace());
     }
 
     /** Creates Ds0Bundle=1 with the time slots under the termination and gives its LDN. */
@@ -46,7 +37,7 @@ class Ds0BundleTest {
         node.clearTrace();
         node.ok("create " + ds0 + " listOfTimeSlots=[1,3,5] tdmMode=true userLabel=\"b one\"");
         // transaction, the slots as a bit map (2 + 8 + 32), the E1's FRO id, TDM mode
-        assertTraced("AET_DS0BUNDLEMI_SERVICE_NAME request 711936 \\[\\d+, 42, \\d+, 1\\]");
+        node.assertTraced("AET_DS0BUNDLEMI_SERVICE_NAME request 711936 \\[\\d+, 42, \\d+, 1\\]");
         assertEquals("[1, 3, 5]", get(ds0, "listOfTimeSlots"));
         assertEquals("true", get(ds0, "tdmMode"));
         node.ok("set " + ds0 + " userLabel=\"b\"");
@@ -54,32 +45,32 @@ class Ds0BundleTest {
         assertEquals("{userLabel=\"b\", operationalState=0, reservedBy=null, pptType=\"E1PhysPathTerm\", lineNo=1,"
                 + " boardType=\"ET-MC1\", slotNumber=3, cabinetPosition=\"A1\", subrackPosition=\"B2\", sts1SpeTtpId=\"\"}",
                 get(ds0, "atmInfo"));
-        assertError("ListOfTimeSlotsNotUniqueException", "create " + e1 + ",Ds0Bundle=2 listOfTimeSlots=[6,5] tdmMode=true");
+        node.assertError("ListOfTimeSlotsNotUniqueException", "create " + e1 + ",Ds0Bundle=2 listOfTimeSlots=[6,5] tdmMode=true");
         node.ok("create " + e1 + ",Ds0Bundle=2 listOfTimeSlots=[2,4] tdmMode=true");
 
         String port = TN + ",AtmPort=1";
         node.ok("create " + port + " uses=" + ds0);
         assertEquals(port, get(ds0, "reservedBy"));
-        assertError("MoReservedNotDeletableException", "delete " + ds0);
+        node.assertError("MoReservedNotDeletableException", "delete " + ds0);
         node.ok("delete " + port, "delete " + ds0);
-        assertError("MoNotFoundException", "get " + ds0 + " userLabel");
+        node.assertError("MoNotFoundException", "get " + ds0 + " userLabel");
     }
 
     @Test
     void timeSlotsAndParentsFollowTheTerminationType() {
         String e1 = node.e1(2);
-        assertError("ValueOutOfRangeException", "create " + e1 + ",Ds0Bundle=1 listOfTimeSlots=[0] tdmMode=true");
-        assertError("ListOfTimeSlotsNotUniqueException", "create " + e1 + ",Ds0Bundle=1 listOfTimeSlots=[4,4] tdmMode=true");
+        node.assertError("ValueOutOfRangeException", "create " + e1 + ",Ds0Bundle=1 listOfTimeSlots=[0] tdmMode=true");
+        node.assertError("ListOfTimeSlotsNotUniqueException", "create " + e1 + ",Ds0Bundle=1 listOfTimeSlots=[4,4] tdmMode=true");
         node.ok("create " + ET + ",T1PhysPathTerm=1 lineNo=7", "create " + ET + ",E3PhysPathTerm=1 lineNo=8");
-        assertError("ValueOutOfRangeException", "create " + ET + ",T1PhysPathTerm=1,Ds0Bundle=1 listOfTimeSlots=[25] tdmMode=true");
+        node.assertError("ValueOutOfRangeException", "create " + ET + ",T1PhysPathTerm=1,Ds0Bundle=1 listOfTimeSlots=[25] tdmMode=true");
         bundle(ET + ",T1PhysPathTerm=1", "24", true);
-        assertError("IllegalParentException", "create " + ET + ",E3PhysPathTerm=1,Ds0Bundle=1 listOfTimeSlots=[1] tdmMode=true");
+        node.assertError("IllegalParentException", "create " + ET + ",E3PhysPathTerm=1,Ds0Bundle=1 listOfTimeSlots=[1] tdmMode=true");
 
         // an HgTtp in an optical line: its line number is the Os155SpiTtp's
         String hg = ET + ",Os155SpiTtp=1,Vc4Ttp=1,Vc12Ttp=1,HgTtp=1";
         node.ok("create " + ET + ",Os155SpiTtp=1 lineNo=9", "create " + ET + ",Os155SpiTtp=1,Vc4Ttp=1",
                 "create " + ET + ",Os155SpiTtp=1,Vc4Ttp=1,Vc12Ttp=1", "create " + hg);
-        assertError("ValueOutOfRangeException", "create " + hg + ",Ds0Bundle=1 listOfTimeSlots=[7] tdmMode=true");
+        node.assertError("ValueOutOfRangeException", "create " + hg + ",Ds0Bundle=1 listOfTimeSlots=[7] tdmMode=true");
         String info = get(bundle(hg, "6", true), "atmInfo");
         assertTrue(info.contains("pptType=\"HgTtp\", lineNo=9, boardType=\"ET-MC1\", slotNumber=3"), info);
 
@@ -100,7 +91,7 @@ class Ds0BundleTest {
         String cc = TN + ",TdmCrossConnection=1";
         node.clearTrace();
         node.ok("create " + cc + " ds0BundleMoRefA=" + a + " ds0BundleMoRefB=" + b + " userLabel=\"tdm\"");
-        assertTraced("AET_TDMCC_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+\\]");
+        node.assertTraced("AET_TDMCC_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+\\]");
         assertEquals(a, get(cc, "ds0BundleMoRefA"));
         assertEquals(b, get(cc, "ds0BundleMoRefB"));
         node.ok("set " + cc + " userLabel=\"t\"");
@@ -108,11 +99,11 @@ class Ds0BundleTest {
         assertEquals(cc, get(a, "reservedBy"));
 
         String cc2 = "create " + TN + ",TdmCrossConnection=2 ds0BundleMoRefA=";
-        assertError("OperationNotAllowedException", cc2 + a + " ds0BundleMoRefB=" + a);
-        assertError("OperationNotAllowedException", cc2 + off + " ds0BundleMoRefB=" + two);
-        assertError("MoNotPossibleToReserveException", cc2 + two + " ds0BundleMoRefB=" + b);
-        assertError("MoReservedByOtherUserException", cc2 + a + " ds0BundleMoRefB=" + b);
-        assertError("MoReservedNotDeletableException", "delete " + a);
+        node.assertError("OperationNotAllowedException", cc2 + a + " ds0BundleMoRefB=" + a);
+        node.assertError("OperationNotAllowedException", cc2 + off + " ds0BundleMoRefB=" + two);
+        node.assertError("MoNotPossibleToReserveException", cc2 + two + " ds0BundleMoRefB=" + b);
+        node.assertError("MoReservedByOtherUserException", cc2 + a + " ds0BundleMoRefB=" + b);
+        node.assertError("MoReservedNotDeletableException", "delete " + a);
         node.ok("delete " + cc);
         assertEquals("null", get(a, "reservedBy"));
         node.ok("delete " + a);
