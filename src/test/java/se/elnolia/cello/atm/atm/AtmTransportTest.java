@@ -56,6 +56,7 @@ class AtmTransportTest {
         node.assertTraced("AET_VPCPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 102=\\d+, 103=\\d+, 104=5\\]");
         assertEquals("5", node.run("get " + port + ",VplTp=5 externalVpi"));
         node.ok("create " + port + ",VplTp=6 externalVpi=6 atmTrafficDescriptor=" + td);
+        node.assertError("MoHasChildrenException", "delete " + port);
 
         String vpc = port + ",VplTp=5,VpcTp=1";
         node.clearTrace();
