@@ -4,12 +4,11 @@
  * its signal number and values, and answered with the response class asked for: the service's OK
  * result (0 for the AET services, 1 for the others, as their proxies define OK), a fresh FRO id in
  * the answer to a create, and zeros for the rest. The generic attribute-map protocol keeps, per FRO
- * id, the attributes last written and answers reads with them; so do the AAL2 routing cases with
- * their routes (RoutingCaseFros). A FRO made by a create signal keeps that request's values, and
- * the read signals of GET_FROM_CREATE answer with them (a set signal of SET_OF_CREATE writes them
- * anew). A process that subscribes to a service's indications gets the indications sent for that
- * service. The FROs and the next FRO id are kept in a file, as FROs on the boards outlive a restart
- * of the node's MO process.
+ * id, the attributes last written and answers reads with them. A FRO made by a create signal keeps
+ * that request's values; the read signals of GET_FROM_CREATE answer with them, and the set signals
+ * of SET_OF_CREATE write them anew. A process that subscribes to a service's indications gets the
+ * indications sent for that service. The FROs and the next FRO id are kept in a file, as FROs on
+ * the boards outlive a restart of the node's MO process.
  */
 package se.elnolia.cello.node;
 
@@ -25,7 +24,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.IntStream;
 
 import enea.ose.system.OseProcess;
@@ -64,17 +62,33 @@ public class FroSide {
         }
     }
 
+    /** In GET_FROM_CREATE: the answer's result, or a 0. */
+    private static final int RESULT = -2;
+    private static final int ZERO = -1;
+
     /**
-     * The read signals answered from their FRO's create request: per field after the result, the
-     * index of the create value it repeats, or -1 for 0.
+     * The read signals (transaction, FRO id) answered from their FRO's create request: each value of
+     * the answer, as the index of the create value it repeats, RESULT or ZERO.
      */
     private static final Map<Integer, int[]> GET_FROM_CREATE = Map.of(
-            711940, new int[] { 1, 3, -1, -1 }, // Ds0Bundle: time slot list, mode, states
-            267780, new int[] { 4, 5, -1, 1, 2 }, // Aal5Cep: egress, ingress SDU size, state, processor
-            329284, IntStream.rangeClosed(1, 43).map(i -> i < 43 ? i : -1).toArray()); // Aal2Sp: afi, a2ea
+            // Ds0Bundle: time slot list, mode, states
+            711940, new int[] { RESULT, 1, 3, ZERO, ZERO },
+            // Aal5Cep: egress and ingress SDU size, state, processor
+            267780, new int[] { RESULT, 4, 5, ZERO, 1, 2 },
+            // Aal2Sp: afi, a2ea
+            329284, IntStream.concat(IntStream.of(RESULT), IntStream.concat(IntStream.rangeClosed(1, 42),
+                    IntStream.of(ZERO))).toArray(),
+            // Aal2RoutingCase: number direction, then routes and their priorities
+            0x50664, IntStream.concat(IntStream.of(ZERO, RESULT, ZERO),
+                    IntStream.concat(IntStream.rangeClosed(11, 49), IntStream.rangeClosed(1, 10))).toArray());
 
-    /** The set signals that write a FRO's create values anew: transaction, FRO id, then the values. */
-    private static final Set<Integer> SET_OF_CREATE = Set.of(329288); // Aal2Sp: afi, a2ea
+    /**
+     * The set signals (transaction, FRO id, values) that write their FRO's create values anew: the
+     * index of the create value each value after the FRO id writes.
+     */
+    private static final Map<Integer, int[]> SET_OF_CREATE = Map.of(
+            329288, IntStream.rangeClosed(1, 42).toArray(), // Aal2Sp: afi, a2ea
+            0x50666, IntStream.rangeClosed(1, 10).toArray()); // Aal2RoutingCase: routes, priorities
 
     private final File stateFile;
     private int nextFroId = 1;
@@ -83,7 +97,6 @@ public class FroSide {
     /** Attributes by code, per FRO id, of the FROs of the generic protocol. */
     private HashMap<Integer, Map<String, Parameter>> genericFros = new HashMap<>();
     private final Map<String, List<OseProcess>> subscribers = new HashMap<>();
-    private RoutingCaseFros routingCases = new RoutingCaseFros();
 
     /** The FRO side with the FROs kept in the file by an earlier run, if any. */
     @SuppressWarnings("unchecked")
@@ -94,7 +107,6 @@ public class FroSide {
                 nextFroId = in.readInt();
                 genericFros = (HashMap<Integer, Map<String, Parameter>>) in.readObject();
                 created = (HashMap<Integer, List<Object>>) in.readObject();
-                routingCases = (RoutingCaseFros) in.readObject();
             } catch (IOException | ClassNotFoundException e) {
                 throw new IllegalStateException("cannot read " + stateFile, e);
             }
@@ -107,7 +119,6 @@ public class FroSide {
             out.writeInt(nextFroId);
             out.writeObject(genericFros);
             out.writeObject(created);
-            out.writeObject(routingCases);
         }
     }
 
@@ -136,8 +147,6 @@ public class FroSide {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        List<Number> kept = service.equals(RoutingCaseFros.SERVICE)
-                ? routingCases.request(request.getSignalNumber(), values, nextFroId, ok) : null;
         if (response instanceof FroRsp) {
             // a create request gets a fresh FRO id; other requests concern a FRO that exists
             int froId = request.getClass().getSimpleName().contains("Create") ? nextFroId++ : 0;
@@ -146,26 +155,33 @@ public class FroSide {
             }
             response.receive(List.of(ok, froId));
         } else {
-            response.receive(kept != null ? kept : List.of());
+            response.receive(List.of());
             setResult(response, ok);
         }
         fromCreate(request, values, response, ok);
         return response;
     }
 
-    /** Keeps the values of a create request, and answers a read of GET_FROM_CREATE with them. */
+    /**
+     * Keeps the values of a create request, writes them anew for a set of SET_OF_CREATE, and answers
+     * a read of GET_FROM_CREATE with them.
+     */
     private void fromCreate(UnlinkedSignal request, List<Object> values, UnlinkedSignal response, int ok) {
-        int[] fields = GET_FROM_CREATE.get(request.getSignalNumber());
-        List<Object> create = fields == null ? null : created.get(((Number) values.get(1)).intValue());
         if (response instanceof FroRsp && ((FroRsp) response).getFroId() != 0) {
             created.put(((FroRsp) response).getFroId(), values);
-        } else if (SET_OF_CREATE.contains(request.getSignalNumber())) {
-            List<Object> written = new ArrayList<>(values);
-            created.put(((Number) written.remove(1)).intValue(), written);
-        } else if (create != null) {
-            List<Number> answer = new ArrayList<>(List.of(ok));
-            for (int field : fields) {
-                answer.add(field < 0 ? 0 : (Number) create.get(field));
+            return;
+        }
+        List<Object> create = values.size() < 2 ? null : created.get(((Number) values.get(1)).intValue());
+        int signo = request.getSignalNumber();
+        if (create != null && SET_OF_CREATE.containsKey(signo)) {
+            int[] written = SET_OF_CREATE.get(signo);
+            for (int i = 0; i < written.length; i++) {
+                create.set(written[i], values.get(2 + i));
+            }
+        } else if (create != null && GET_FROM_CREATE.containsKey(signo)) {
+            List<Number> answer = new ArrayList<>();
+            for (int field : GET_FROM_CREATE.get(signo)) {
+                answer.add(field == RESULT ? ok : field == ZERO ? 0 : (Number) create.get(field));
             }
             response.receive(answer);
         }
