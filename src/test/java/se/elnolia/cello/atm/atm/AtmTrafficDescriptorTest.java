@@ -63,6 +63,9 @@ class AtmTrafficDescriptorTest {
                 + " egressAtmQos=\"4\"");
         node.assertError("IllegalParentException", "create ManagedElement=1,AtmTrafficDescriptor=9 serviceCategory=2"
                 + " ingressAtmQos=4 egressAtmQos=4");
+        node.assertError("ValueOutOfRangeException", "create " + TD + " serviceCategory=2 ingressAtmQos=4 egressAtmQos=4");
+        node.assertError("MoNameAlreadyTakenException", "create " + TD + "5 serviceCategory=2 ingressAtmQos=4"
+                + " egressAtmQos=4");
         node.assertError("MoNotFoundException", "get " + TD + "9 userLabel");
         node.assertError("ValueOutOfRangeException", "set " + TD + "5 userLabel=\"" + "x".repeat(129) + "\"");
         assertEquals("\"\"", node.run("get " + TD + "5 userLabel"));
