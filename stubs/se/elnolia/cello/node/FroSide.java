@@ -4,9 +4,9 @@
  * its signal number and values, and answered with the response class asked for: the service's OK
  * result (0 for the AET services, 1 for the others, as their proxies define OK), a fresh FRO id in
  * the answer to a create, and zeros for the rest. The generic attribute-map protocol keeps, per FRO
- * id, the attributes last written and answers reads with them. A FRO made by a create signal keeps
- * that request's values; the read signals of GET_FROM_CREATE answer with them, and the set signals
- * of SET_OF_CREATE write them anew. A process that subscribes to a service's indications gets the
+ * id, the attributes last written (actions add to and take from its arrays) and answers reads with
+ * them. A FRO made by a create signal keeps that request's values; the read signals of
+ * GET_FROM_CREATE answer with them, and the set signals of SET_OF_CREATE write them anew. A process that subscribes to a service's indications gets the
  * indications sent for that service. The FROs and the next FRO id are kept in a file, as FROs on
  * the boards outlive a restart of the node's MO process.
  */
@@ -21,17 +21,21 @@ import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.IntStream;
 
 import enea.ose.system.OseProcess;
 import enea.ose.system.Signal;
 import enea.ose.system.UnlinkedSignal;
 import se.elnolia.cello.common.fropxy.FroRsp;
+import se.elnolia.cello.maofro.framework.ArrayParameter;
 import se.elnolia.cello.maofro.framework.GenericFroSignal;
 import se.elnolia.cello.maofro.framework.Parameter;
+import se.elnolia.cello.maofro.framework.StructParameter;
 import se.elnolia.cello.support.debug.MessageLog;
 
 public class FroSide {
@@ -225,6 +229,9 @@ public class FroSide {
                 break;
             case GenericFroSignal.ACTION:
                 answer = new GenericFroSignal(request.getOperation(), froId, request.getActionCode());
+                if (stored != null) {
+                    applyAction(stored, request);
+                }
                 break;
             default:
                 answer = new GenericFroSignal(request.getOperation(), froId, 0);
@@ -236,6 +243,48 @@ public class FroSide {
             answer.setResult(1);
         }
         return answer;
+    }
+
+    /**
+     * An action that carries arrays changes the FRO's arrays: action 1 adds their elements to the
+     * FRO's array of the same code, action 2 takes out of the FRO's arrays the elements (structs,
+     * each known by its first member) that the values of the arrays name.
+     */
+    private static void applyAction(Map<String, Parameter> stored, GenericFroSignal request) {
+        for (Map.Entry<String, Parameter> given : request.getParameters().entrySet()) {
+            if (!(given.getValue() instanceof ArrayParameter)) {
+                continue;
+            }
+            ArrayParameter array = (ArrayParameter) given.getValue();
+            if (request.getActionCode() == 1) {
+                Parameter old = stored.get(given.getKey());
+                ArrayParameter added = old instanceof ArrayParameter ? (ArrayParameter) old.rename(given.getKey())
+                        : new ArrayParameter(given.getKey());
+                for (int i = 0; i < array.size(); i++) {
+                    added.add(array.get(i));
+                }
+                stored.put(given.getKey(), added);
+            } else if (request.getActionCode() == 2) {
+                Set<String> named = new HashSet<>();
+                for (int i = 0; i < array.size(); i++) {
+                    named.add(array.get(i).toString());
+                }
+                for (Map.Entry<String, Parameter> kept : stored.entrySet()) {
+                    if (kept.getValue() instanceof ArrayParameter) {
+                        ArrayParameter old = (ArrayParameter) kept.getValue();
+                        ArrayParameter left = new ArrayParameter(kept.getKey());
+                        for (int i = 0; i < old.size(); i++) {
+                            Parameter element = old.get(i);
+                            if (!(element instanceof StructParameter && named.contains(
+                                    String.valueOf(((StructParameter) element).first())))) {
+                                left.add(element);
+                            }
+                        }
+                        kept.setValue(left);
+                    }
+                }
+            }
+        }
     }
 
     /** Sends the indication to the processes subscribed to the service; tells how many there were. */

@@ -18,6 +18,11 @@ public class StructParameter extends Parameter {
         members.put(member.getName(), member);
     }
 
+    /** The first member, which names the struct in an array; null if there is none. */
+    public Parameter first() {
+        return members.isEmpty() ? null : members.values().iterator().next();
+    }
+
     /** The member of the name, or null. */
     public Parameter get(String name) {
         return members.get(name);

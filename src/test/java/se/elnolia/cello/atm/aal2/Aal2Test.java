@@ -193,12 +193,15 @@ class Aal2Test {
         node.ok("action " + pdu + " addPath [" + p3 + "]");
         node.assertTraced("\\[5, " + fro + ", 1, 120=\\[\\{aal2PathEpFroId=" + get(p3, "aal2pepFroId") + ", aal2PathId=3, ");
         assertEquals(pdu, get(p3, "reservedBy"));
+        assertEquals("[" + p1 + ", " + p2 + ", " + p3 + "]", get(pdu, "aal2PathVccTpList"));
         node.assertError("OperationNotAllowedException", "action " + pdu + " removePath [" + p2 + "]");
         node.clearTrace();
         node.ok("action " + pdu + " removePath [" + p1 + "]");
         node.assertTraced("\\[5, " + fro + ", 2, 170=\\[" + get(p1, "aal2pepFroId") + "\\]\\]");
         assertEquals("null", get(p1, "reservedBy"));
-        node.ok("create " + ap + ",Aal2PathDistributionUnit=2 rpuId=" + RPU + "1", "delete " + ap + ",Aal2PathDistributionUnit=2");
+        assertEquals("[" + p2 + ", " + p3 + "]", get(pdu, "aal2PathVccTpList"));
+        node.ok("set " + p2 + " administrativeState=0", "set " + p3 + " administrativeState=0", "delete " + pdu);
+        assertEquals("null", get(p3, "reservedBy"));
     }
 
     @Test
