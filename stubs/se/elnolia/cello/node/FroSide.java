@@ -75,6 +75,8 @@ public class FroSide {
      * the answer, as the index of the create value it repeats, RESULT or ZERO.
      */
     private static final Map<Integer, int[]> GET_FROM_CREATE = Map.of(
+            // AtmTrafficDescriptor: category, packet discard, then the ingress and egress rates and QoS
+            715268, IntStream.concat(IntStream.of(RESULT), IntStream.rangeClosed(1, 12)).toArray(),
             // Ds0Bundle: time slot list, mode, states
             711940, new int[] { RESULT, 1, 3, ZERO, ZERO },
             // Aal5Cep: egress and ingress SDU size, state, processor

@@ -34,7 +34,8 @@ class AtmTrafficDescriptorTest {
         assertEquals("\"\"", node.run("get " + TD + "2 userLabel"));
 
         node.clearTrace();
-        assertEquals("0", node.run("get " + TD + "1 ingressAtmPcr"));
+        assertEquals("1000", node.run("get " + TD + "1 ingressAtmPcr"));
+        assertEquals("1", node.run("get " + TD + "1 egressAtmQos"));
         assertTrue(node.trace().contains("AET_ATMTDMI_SERVICE_NAME request 715268"), node.trace());
 
         node.clearTrace();
