@@ -24,6 +24,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import se.elnolia.cello.faultmanagement.AlarmManager;
 import se.elnolia.cello.managedelement.PhysPathTermRepository;
@@ -258,30 +259,32 @@ public class Node {
 
         /** Splits at spaces outside "..." and brackets. */
         static List<String> split(String line) {
-            List<String> words = new ArrayList<>();
-            StringBuilder word = new StringBuilder();
+            return splitOutside(line, Character::isWhitespace);
+        }
+
+        /** The non-empty, trimmed parts of the text between separators outside "..." and brackets. */
+        private static List<String> splitOutside(String text, Predicate<Character> separator) {
+            List<String> parts = new ArrayList<>();
             int depth = 0;
             boolean quoted = false;
-            for (char c : line.toCharArray()) {
+            int start = 0;
+            for (int i = 0; i <= text.length(); i++) {
+                char c = i < text.length() ? text.charAt(i) : ' ';
                 if (c == '"') {
                     quoted = !quoted;
                 } else if (!quoted && (c == '[' || c == '{')) {
                     depth++;
                 } else if (!quoted && (c == ']' || c == '}')) {
                     depth--;
-                } else if (!quoted && depth == 0 && Character.isWhitespace(c)) {
-                    if (word.length() > 0) {
-                        words.add(word.toString());
-                        word.setLength(0);
+                } else if (i == text.length() || !quoted && depth == 0 && separator.test(c)) {
+                    String part = text.substring(start, i).trim();
+                    if (!part.isEmpty()) {
+                        parts.add(part);
                     }
-                    continue;
+                    start = i + 1;
                 }
-                word.append(c);
             }
-            if (word.length() > 0) {
-                words.add(word.toString());
-            }
-            return words;
+            return parts;
         }
 
         /** Splits name=value at the first '='. */
@@ -299,27 +302,13 @@ public class Node {
          */
         private static List<String> elements(String text) {
             List<String> elements = new ArrayList<>();
-            int depth = 0;
-            boolean quoted = false;
-            int start = 0;
-            for (int i = 0; i <= text.length(); i++) {
-                char c = i < text.length() ? text.charAt(i) : ',';
-                if (c == '"') {
-                    quoted = !quoted;
-                } else if (!quoted && (c == '[' || c == '{')) {
-                    depth++;
-                } else if (!quoted && (c == ']' || c == '}')) {
-                    depth--;
-                } else if (!quoted && depth == 0 && c == ',') {
-                    String element = text.substring(start, i).trim();
-                    int last = elements.size() - 1;
-                    if (last >= 0 && element.matches("[A-Z]\\w*=[^=]*") && !element.startsWith("ManagedElement=")
-                            && elements.get(last).contains("ManagedElement=")) {
-                        elements.set(last, elements.get(last) + "," + element);
-                    } else if (!element.isEmpty()) {
-                        elements.add(element);
-                    }
-                    start = i + 1;
+            for (String element : splitOutside(text, c -> c == ',')) {
+                int last = elements.size() - 1;
+                if (last >= 0 && element.matches("[A-Z]\\w*=[^=]*") && !element.startsWith("ManagedElement=")
+                        && elements.get(last).contains("ManagedElement=")) {
+                    elements.set(last, elements.get(last) + "," + element);
+                } else {
+                    elements.add(element);
                 }
             }
             return elements;
