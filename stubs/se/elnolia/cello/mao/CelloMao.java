@@ -184,7 +184,7 @@ public abstract class CelloMao implements ManagedObject {
     }
 
     /** The PM handler of the MO; a default one is made on first use. */
-    private MaoPmStrategyForReqContext getPmHandler() {
+    MaoPmStrategyForReqContext getPmHandler() {
         if (pmHandler == null) {
             pmHandler = new MaoPmStrategyForReqContext(this, myPmAppPortal);
         }

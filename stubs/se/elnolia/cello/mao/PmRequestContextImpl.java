@@ -21,11 +21,11 @@ public class PmRequestContextImpl implements PmRequestContext {
 
     @Override
     public Object getPmAttribute(String counter, int pmType) throws MoAccessException {
-        return mo.getPmAttribute(counter, coordinator);
+        return mo.getPmHandler().getPmAttribute(counter, coordinator);
     }
 
     @Override
     public String[] getCurrentPmRegister() throws MoAccessException {
-        return mo.getCurrentPmRegister(coordinator);
+        return mo.getPmHandler().getCurrentPmRegister(coordinator);
     }
 }

@@ -10,6 +10,7 @@
 package se.elnolia.cello.node;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -216,8 +217,11 @@ public class StandInMo extends CelloMao {
         ReservableImpl.reserve(reserver, coordinator, data, RESERVED_BY);
     }
 
+    /** A release by an MO that no longer holds this one leaves it as it is. */
     public void release(ManagedObject reserver, Coordinator coordinator) throws MoAccessException {
-        ReservableImpl.release(reserver, coordinator, data, RESERVED_BY);
+        if (Arrays.asList((ManagedObject[]) getAttribute(RESERVED_BY, coordinator)).contains(reserver)) {
+            ReservableImpl.release(reserver, coordinator, data, RESERVED_BY);
+        }
     }
 
     /** The first ImaLink among the MOs that reserve this one, or null. */

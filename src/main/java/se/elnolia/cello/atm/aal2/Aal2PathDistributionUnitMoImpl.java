@@ -118,6 +118,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
             for (int i = 0; i < aal2PathVccTpList.length; i++) {
                 ((Aal2PathVccTpMoImpl) aal2PathVccTpList[i]).reserve(this, crd);
             }
+            ((Aal2ApMoImpl) parent).checkAllPathId(getPathIds(aal2PathVccTpList, crd), crd);
             attrList.add(makeStructArrayParameter(aal2PathVccTpList, crd));
         }
 
@@ -228,6 +229,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
         for (int i = 0; i < aal2PathVccTp.length; i++) {
             ((Aal2PathVccTpMoImpl) aal2PathVccTp[i]).reserve(this, crd);
         }
+        ((Aal2ApMoImpl) getParent()).checkAllPathId(getPathIds(aal2PathVccTp, crd), crd);
         // Only the new paths are sent; the FRO appends them to its list.
         addPathFroReq(crd, getFroId(crd), aal2PathVccTp);
     }
@@ -579,11 +581,15 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
     }
 
     /**
-     * Throws if any given aal2PathId is already used by a path on this unit. A null input passes.
+     * Throws if any given aal2PathId is already used by a path on this unit. A null input passes,
+     * and so does a unit still being created, which has no FRO and no paths yet.
      */
     public void checkPathId(int[] inAal2Path, Coordinator crd)
             throws MoAccessException, Aal2PathIdNotUniqueException {
         this.data.handleTransaction(crd, data.READ_ACCESS);
+        if (this.data.getAttribute("froId") == null) {
+            return;
+        }
         ManagedObject[] aal2path = (ManagedObject[]) getAttribute(
                 "aal2PathVccTpList", crd);
 
@@ -603,6 +609,15 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
 
     public String getType() {
         return "Aal2PathDistributionUnit";
+    }
+
+    private static int[] getPathIds(ManagedObject[] aal2PathVccTp, Coordinator crd)
+            throws MoAccessException {
+        int[] pathIds = new int[aal2PathVccTp.length];
+        for (int i = 0; i < aal2PathVccTp.length; i++) {
+            pathIds[i] = ((Aal2PathVccTpMoImpl) aal2PathVccTp[i]).getAal2PathId(crd);
+        }
+        return pathIds;
     }
 
     /**

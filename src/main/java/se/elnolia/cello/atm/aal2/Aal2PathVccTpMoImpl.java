@@ -42,10 +42,11 @@ import se.elnolia.cello.moframework.ReferenceAttribute;
 import se.elnolia.cello.moframework.StringAttribute;
 import se.elnolia.cello.moframework.ValueOutOfRangeException;
 import se.elnolia.cello.moframework.WrongAttributeTypeException;
+import se.elnolia.cello.pmapp.GenericPmInterface;
 import se.elnolia.cello.support.debug.MessageLog;
 import se.elnolia.cello.transaction.Coordinator;
 
-public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Reservable {
+public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Reservable, GenericPmInterface {
 	private FroProxy genVcCepProxy;
 	private FroProxy genAal2PepProxy;
 

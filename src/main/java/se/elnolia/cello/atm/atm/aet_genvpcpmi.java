@@ -16,6 +16,8 @@ public class aet_genvpcpmi extends ListResourceBundle {
 			{ "pvSecondWanted", "R1A" },
 			{ "pvThirdWanted", "R1A" },			
 			{ "froType", "207" },
+			{ "operationalState", "100" },
+			{ "availabilityStatus", "101" },
 			{ "atmPortFroId", "102" },
 			{ "atmTdFroId", "103" },
 			{ "externalVpi", "104" },

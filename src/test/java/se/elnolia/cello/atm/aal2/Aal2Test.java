@@ -117,6 +117,7 @@ class Aal2Test {
         assertEquals(RPU + "1", get(ap, "rpuId"));
         assertEquals(cpp, get(ap, "aal2QoSCodePointProfileId"));
         assertTrue(get(LINK, "reservedBy").contains(ap + "]"));
+        assertEquals("[]", get(ap, "currentPmRegister"));
         node.ok("set " + ap + " rpuId=" + RPU + "2", "set " + ap + " allocationMode=1");
         assertEquals(RPU + "2", get(ap, "rpuId"));
         assertEquals("1", get(ap, "allocationMode"));
@@ -170,6 +171,14 @@ class Aal2Test {
         node.ok("set " + p + " timerCu=30");
         assertEquals("30", get(p, "timerCu"));
         node.assertError("ValueOutOfRangeException", "set " + p + " timerCu=101");
+        // the counters sit on the two FROs: the path endpoint's and the VC endpoint's
+        node.ok("set " + p + " counterActivation=true");
+        assertEquals("0", get(p, "pmFwLostCells"));
+        assertEquals("0", get(p, "pmEgressCpsPackets"));
+        String aal2pep = get(p, "aal2pepFroId");
+        node.assertTraced("AET_AAL2PEPMI_SERVICE_NAME_2 request \\d+ \\[1, 0, 0, 101=\\d+, 102=(\\d+), .*"
+                + "AET_AAL2PEP_PM_SERVICE request \\d+ \\[5, " + aal2pep + ", 1\\].*AET_VCCEP_PM_SERVICE request \\d+ \\[5, \\1, 1\\]"
+                + ".*AET_VCCEP_PM_SERVICE request \\d+ \\[6, \\1, 0\\].*AET_AAL2PEP_PM_SERVICE request \\d+ \\[6, " + aal2pep);
         node.ok("delete " + p);
         assertTrue(!get(qp, "reservedBy").contains(p));
     }
@@ -215,6 +224,10 @@ class Aal2Test {
         node.ok("create " + pdu + " rpuId=" + RPU + "1 aal2PathVccTpList=[" + p1 + "]");
         node.assertError("Aal2PathIdNotUniqueException", "action " + pdu + " addPath [" + p2 + "," + path(13, 1, true) + "]");
         node.assertError("MoReservedByOtherUserException", "create " + ap + ",Aal2PathDistributionUnit=2 aal2PathVccTpList=[" + p1 + "]");
+        // an aal2PathId is unique over all the units of the Aal2Ap
+        node.assertError("Aal2PathIdNotUniqueException", "create " + ap + ",Aal2PathDistributionUnit=2 aal2PathVccTpList=[" + p2 + "]");
+        node.assertError("Aal2PathIdNotUniqueException", "action " + pdu + " addPath [" + p2 + "]");
+        assertEquals("null", get(p2, "reservedBy"));
         node.assertError("InvalidReferenceException", "action " + pdu + " removePath [" + p2 + "]");
         node.assertError("MoReservedNotDeletableException", "delete " + p1);
         node.assertError("OperationNotAllowedException", "set " + p1 + " aal2PathId=5");

@@ -55,6 +55,8 @@ class AtmTransportTest {
         node.ok("create " + port + ",VplTp=5 externalVpi=5 atmTrafficDescriptor=" + td);
         node.assertTraced("AET_VPCPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 102=\\d+, 103=\\d+, 104=5\\]");
         assertEquals("5", node.run("get " + port + ",VplTp=5 externalVpi"));
+        assertEquals("0", node.run("get " + port + ",VplTp=5 operationalState"));
+        assertEquals("0", node.run("get " + port + ",VplTp=5 availabilityStatus"));
         node.ok("create " + port + ",VplTp=6 externalVpi=6 atmTrafficDescriptor=" + td);
         node.assertError("MoHasChildrenException", "delete " + port);
 

@@ -128,5 +128,16 @@ class ImaTest {
                 "create " + TN + ",ImaGroup=22 physicalPortList=[" + c + "]");
         assertEquals(TN + ",ImaGroup=22", node.run("get " + TN + ",AtmPort=22 uses"));
         node.assertError("MoNotFoundException", "get " + c + ",Ds0Bundle=1 userLabel");
+
+        // and back: a Ds0Bundle on a link's line takes the AtmPort of the group, and the group goes
+        String d = node.e1(23);
+        String e = node.e1(24);
+        node.ok("create " + TN + ",ImaGroup=23 physicalPortList=[" + d + "," + e + "]",
+                "create " + TN + ",AtmPort=23 uses=" + TN + ",ImaGroup=23",
+                "create " + e + ",Ds0Bundle=1 listOfTimeSlots=[1,2] tdmMode=false");
+        assertEquals(e + ",Ds0Bundle=1", node.run("get " + TN + ",AtmPort=23 uses"));
+        node.assertError("MoNotFoundException", "get " + TN + ",ImaGroup=23 userLabel");
+        assertEquals("[]", node.run("get " + d + " reservedBy"));
+        assertEquals("[]", node.run("get " + e + " reservedBy"));
     }
 }
