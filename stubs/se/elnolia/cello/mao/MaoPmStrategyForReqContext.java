@@ -3,7 +3,7 @@
  * side's PM data of the FRO that holds it: the PM bundles of the MO's type (as the PM application
  * started them) name the counters and their service, and the MO tells the FRO id (getPmFroId of a
  * GenericPmInterface for the PM group of its type, else its FRO id). The current PM register is the list of counters collected
- * for the MO, which is empty while its counters are not activated.
+ * for the MO: those of its PM bundles while the MO's own counterActivation is true, else none.
  */
 package se.elnolia.cello.mao;
 
@@ -33,7 +33,7 @@ public class MaoPmStrategyForReqContext {
 
     private List<ResourceBundle> bundles() {
         List<ResourceBundle> bundles = new ArrayList<>();
-        for (String name : PmAppPortalImpl.instance().getPmBundles(mo.getType())) {
+        for (String name : PmAppPortalImpl.create().getPmBundles(mo.getType())) {
             bundles.add(ResourceBundle.getBundle(name));
         }
         return bundles;
@@ -83,9 +83,11 @@ public class MaoPmStrategyForReqContext {
         return values;
     }
 
-    public String[] getCurrentPmRegister(Coordinator coordinator) {
+    public String[] getCurrentPmRegister(Coordinator coordinator) throws MoAccessException {
         List<String> counters = new ArrayList<>();
-        if (PmAppPortalImpl.instance().isActivated(mo.getLocalDistinguishedName())) {
+        boolean hasActivation = mo.hasPdfActivationAttribute()
+                || mo instanceof GenericPmInterface && ((GenericPmInterface) mo).hasCounterActivationAttribute();
+        if (hasActivation && (Boolean) mo.getAttribute("counterActivation", coordinator)) {
             for (ResourceBundle bundle : bundles()) {
                 for (String key : bundle.keySet()) {
                     if (key.startsWith("pm")) {
@@ -106,9 +108,5 @@ public class MaoPmStrategyForReqContext {
             new FroProxy(bundle, mo.getType()).actionWithCfm(coordinator, froId(bundle, coordinator), active ? 1 : 0,
                     null);
         }
-        String ldn = mo.getLocalDistinguishedName();
-        boolean old = PmAppPortalImpl.instance().isActivated(ldn);
-        PmAppPortalImpl.instance().setActivated(ldn, active);
-        coordinator.onRollback(() -> PmAppPortalImpl.instance().setActivated(ldn, old));
     }
 }

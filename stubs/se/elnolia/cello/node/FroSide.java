@@ -86,15 +86,36 @@ public class FroSide {
                     IntStream.of(ZERO))).toArray(),
             // Aal2RoutingCase: number direction, then routes and their priorities
             0x50664, IntStream.concat(IntStream.of(ZERO, RESULT, ZERO),
-                    IntStream.concat(IntStream.rangeClosed(11, 49), IntStream.rangeClosed(1, 10))).toArray());
+                    IntStream.concat(IntStream.rangeClosed(11, 49), IntStream.rangeClosed(1, 10))).toArray(),
+            // VpcTp: state, alarm report, continuity check, counter mode, block size, availability
+            718084, new int[] { RESULT, ZERO, 2, 3, 4, 5, ZERO },
+            // ImaGroup: active links, required links, links and their FRO ids, states
+            0xAFE24, IntStream.concat(IntStream.of(RESULT, ZERO), IntStream.concat(IntStream.rangeClosed(1, 30),
+                    IntStream.of(ZERO, ZERO))).toArray(),
+            // Aal2QosProfile: the bounds of classes A to D
+            714244, IntStream.concat(IntStream.of(RESULT), IntStream.rangeClosed(1, 12)).toArray(),
+            // Aal2QosCodePointProfile: the code points A to D
+            0x50774, new int[] { RESULT, ZERO, 1, 2, 3, 4 });
 
     /**
      * The set signals (transaction, FRO id, values) that write their FRO's create values anew: the
-     * index of the create value each value after the FRO id writes.
+     * index of the create value each value after the FRO id writes, or ZERO for none.
      */
     private static final Map<Integer, int[]> SET_OF_CREATE = Map.of(
             329288, IntStream.rangeClosed(1, 42).toArray(), // Aal2Sp: afi, a2ea
-            0x50666, IntStream.rangeClosed(1, 10).toArray()); // Aal2RoutingCase: routes, priorities
+            0x50666, IntStream.rangeClosed(1, 10).toArray(), // Aal2RoutingCase: routes, priorities
+            // VpcTp: mask, alarm report, continuity check, counter mode, block size
+            718088, new int[] { ZERO, 2, 3, 4, 5 },
+            // ImaGroup: required links, links, attribute type, link FRO ids
+            0xAFE26, IntStream.concat(IntStream.of(1, 2, ZERO), IntStream.rangeClosed(3, 30)).toArray());
+
+    /**
+     * The set signals of SET_OF_CREATE that write only what a mask among their values selects: the
+     * index of the mask, then the bit that selects each value after the FRO id (0: always written).
+     */
+    private static final Map<Integer, int[]> SET_MASK = Map.of(
+            718088, new int[] { 2, 0, 1, 2, 4, 8 },
+            0xAFE26, IntStream.concat(IntStream.of(4, 1, 2, 0), IntStream.generate(() -> 2).limit(28)).toArray());
 
     private final File stateFile;
     private int nextFroId = 1;
@@ -181,8 +202,12 @@ public class FroSide {
         int signo = request.getSignalNumber();
         if (create != null && SET_OF_CREATE.containsKey(signo)) {
             int[] written = SET_OF_CREATE.get(signo);
+            int[] mask = SET_MASK.get(signo);
             for (int i = 0; i < written.length; i++) {
-                create.set(written[i], values.get(2 + i));
+                if (written[i] != ZERO && (mask == null || mask[1 + i] == 0
+                        || (((Number) values.get(mask[0])).intValue() & mask[1 + i]) != 0)) {
+                    create.set(written[i], values.get(2 + i));
+                }
             }
         } else if (create != null && GET_FROM_CREATE.containsKey(signo)) {
             List<Number> answer = new ArrayList<>();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PM application: it keeps the PM proxies started, each as the MO type and its
- * PM bundles, and which MO instances have their counters activated.
+ * PM bundles.
  */
 package se.elnolia.cello.pmapp;
 
@@ -17,13 +17,8 @@ public class PmAppPortalImpl implements PmAppPortal {
     private static final PmAppPortalImpl INSTANCE = new PmAppPortalImpl();
 
     private final Map<String, List<String>> proxies = new LinkedHashMap<>();
-    private final Set<String> activated = new HashSet<>();
 
-    public static PmAppPortal create() {
-        return INSTANCE;
-    }
-
-    public static PmAppPortalImpl instance() {
+    public static PmAppPortalImpl create() {
         return INSTANCE;
     }
 
@@ -45,17 +40,5 @@ public class PmAppPortalImpl implements PmAppPortal {
 
     public synchronized Set<String> getStartedMoTypes() {
         return new HashSet<>(proxies.keySet());
-    }
-
-    public synchronized void setActivated(String ldn, boolean active) {
-        if (active) {
-            activated.add(ldn);
-        } else {
-            activated.remove(ldn);
-        }
-    }
-
-    public synchronized boolean isActivated(String ldn) {
-        return activated.contains(ldn);
     }
 }

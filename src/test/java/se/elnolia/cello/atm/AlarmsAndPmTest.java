@@ -93,12 +93,15 @@ class AlarmsAndPmTest {
         assertTrue(node.trace().contains("AET_VCCP_PM_SERVICE request"), node.trace());
 
         node.clearTrace();
+        assertEquals("[]", node.run("get " + vcl + " currentPmRegister"));
         node.ok("set " + vcl + " counterActivation=true");
         assertEquals("true", node.run("get " + vcl + " counterActivation"));
+        assertTrue(node.run("get " + vcl + " currentPmRegister").contains("\"pmTransmittedAtmCells\""));
         assertTrue(node.trace().matches("(?s).*AET_VCCP_PM_SERVICE request \\d+ \\[5, \\d+, 1\\].*"), node.trace());
 
         node.clearTrace();
         node.ok("set " + vpc + " counterMode=1");
+        assertEquals("1", node.run("get " + vpc + " counterMode"));
         assertTrue(node.trace().contains("AET_VPCEPMI_SERVICE_NAME request 718088"), node.trace());
     }
 }

@@ -32,22 +32,26 @@ class RestartTest {
                         + " userLabel=\"td\"",
                 "create " + PORT + " uses=" + ET + ",E1PhysPathTerm=1 userLabel=\"port\"",
                 "create " + PORT + ",VplTp=5 externalVpi=5 atmTrafficDescriptor=" + TD,
-                "create " + PORT + ",VplTp=5,VpcTp=1 userLabel=\"vpc\"",
-                "create " + VCL + " externalVci=40 atmTrafficDescriptorId=" + TD + " userLabel=\"vcl\"",
+                "create " + PORT + ",VplTp=5,VpcTp=1 userLabel=\"vpc\" counterMode=1",
+                "create " + VCL + " externalVci=40 atmTrafficDescriptorId=" + TD + " userLabel=\"vcl\" counterActivation=true",
                 "create " + ET + ",E1PhysPathTerm=2", "create " + BUNDLE + " listOfTimeSlots=[3,4] tdmMode=false",
-                "create " + TN + ",Aal2QosProfile=1 userLabel=\"qos\"", "quit");
+                "create " + TN + ",Aal2QosProfile=1 userLabel=\"qos\" profileClassA={boundOnProbOfDelay=5,boundOnProbOfLoss=6,boundOnNodeDelay=7}",
+                "quit");
         assertEquals(14, first.split("\nok").length - 1, first);
 
         String second = NodeRunner.runProcess(data, "get " + TD + " userLabel", "get " + TD + " reservedBy",
                 "get " + PORT + " uses", "get " + VCL + " userLabel", "get " + VCL + " externalVci",
                 "get " + ET + ",E1PhysPathTerm=1 reservedByTraffic", "set " + VCL + " userLabel=\"again\"",
-                "get " + VCL + " userLabel", "delete " + VCL, "get " + TD + " reservedBy",
-                "get " + BUNDLE + " listOfTimeSlots", "get " + TN + ",Aal2QosProfile=1 userLabel",
+                "get " + VCL + " userLabel", "get " + VCL + " currentPmRegister", "get " + PORT + ",VplTp=5,VpcTp=1 counterMode",
+                "delete " + VCL, "get " + TD + " reservedBy", "get " + BUNDLE + " listOfTimeSlots",
+                "get " + TN + ",Aal2QosProfile=1 userLabel", "get " + TN + ",Aal2QosProfile=1 profileClassA",
                 "delete " + BUNDLE, "delete " + TN + ",Aal2QosProfile=1");
         List<String> lines = List.of(second.split("\n"));
         assertEquals(List.of("\"td\"", "[" + PORT + ",VplTp=5, " + VCL + "]", ET + ",E1PhysPathTerm=1", "\"vcl\"", "40",
-                PORT, "ok", "\"again\"", "ok", "[" + PORT + ",VplTp=5]", "[3, 4]", "\"qos\"", "ok", "ok"),
-                lines.subList(lines.size() - 14, lines.size()));
+                PORT, "ok", "\"again\"", "[\"pmTransmittedAtmCells\", \"pmReceivedAtmCells\", \"pmBwUtilizationRx\", \"pmBwUtilizationTx\"]",
+                "1", "ok", "[" + PORT + ",VplTp=5]", "[3, 4]", "\"qos\"",
+                "{boundOnNodeDelay=7, boundOnProbOfDelay=5, boundOnProbOfLoss=6}", "ok", "ok"),
+                lines.subList(lines.size() - 17, lines.size()));
 
         // stored data of another revision is refused, and the MO is not recovered
         List<MoData> stored = MoData.load(data);

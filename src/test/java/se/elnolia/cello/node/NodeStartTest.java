@@ -64,7 +64,7 @@ class NodeStartTest {
     @Test
     void pmProxiesAreStartedAndSubscribedProxiesToldTheirServiceIsAdded() {
         assertEquals(java.util.Set.of("VclTp", "VplTp", "Aal2PathVccTp", "Aal2Ap", "Aal0TpVccTp", "Aal1TpVccTp",
-                "Aal5TpVccTp"), PmAppPortalImpl.instance().getStartedMoTypes());
+                "Aal5TpVccTp"), PmAppPortalImpl.create().getStartedMoTypes());
         List<String> services = OseNameServer.getSubscribedServices();
         assertTrue(services.size() >= 20, services.toString());
         for (String service : services) {

@@ -68,6 +68,7 @@ class Aal2Test {
         node.ok("create " + qp + " userLabel=\"q\" profileClassA={boundOnProbOfDelay=5,boundOnProbOfLoss=6,boundOnNodeDelay=7}");
         // class A as delay, node delay, loss; class B by default
         node.assertTraced("AET_AAL2QOSPMI_SERVICE_NAME request 714240 \\[\\d+, 5, 7, 6, 500000, 15000, 500000, ");
+        assertEquals("{boundOnNodeDelay=7, boundOnProbOfDelay=5, boundOnProbOfLoss=6}", get(qp, "profileClassA"));
         node.ok("set " + qp + " userLabel=\"r\"");
         assertEquals("\"r\"", get(qp, "userLabel"));
         node.assertError("ValueOutOfRangeException", "create " + TN
@@ -80,6 +81,7 @@ class Aal2Test {
         node.clearTrace();
         String cpp = cpp(10);
         node.assertTraced("ANS_A2QOSCPMI_SERVICE_NAME request 329584 \\[\\d+, 10, 11, 12, 13\\]");
+        assertEquals("12", get(cpp, "qualityOfServiceCodePointC"));
         node.ok("set " + cpp + " userLabel=\"d\"");
         assertEquals("\"d\"", get(cpp, "userLabel"));
         node.assertError("AttrMissingAtCreateException", "create " + TN + ",Aal2QosCodePointProfile=8"

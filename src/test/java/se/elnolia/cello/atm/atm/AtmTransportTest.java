@@ -65,6 +65,11 @@ class AtmTransportTest {
         node.ok("create " + vpc + " userLabel=\"vpc\" continuityCheck=true alarmReport=3");
         node.assertTraced("AET_VPCEPMI_SERVICE_NAME request 718080");
         assertEquals("\"vpc\"", node.run("get " + vpc + " userLabel"));
+        assertEquals("true", node.run("get " + vpc + " continuityCheck"));
+        assertEquals("3", node.run("get " + vpc + " alarmReport"));
+        node.ok("set " + vpc + " continuityCheck=false");
+        assertEquals("false", node.run("get " + vpc + " continuityCheck"));
+        assertEquals("3", node.run("get " + vpc + " alarmReport"));
         assertEquals("true", node.run("action " + vpc + " eteLoopBack"));
         node.assertError("MaxNumberExceededException", "create " + port + ",VplTp=5,VpcTp=2");
 

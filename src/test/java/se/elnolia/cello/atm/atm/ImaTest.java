@@ -30,6 +30,9 @@ class ImaTest {
         // transaction, requiredNumberOfLinks 2, two links, their FRO ids, then zeros up to 28
         node.assertTraced("AET_IMAGROUPMI_SERVICE_NAME request 720416 \\[\\d+, 2, 2, \\d+, \\d+, 0, ");
         assertEquals("[" + a + ", " + b + "]", node.run("get " + group + " physicalPortList"));
+        assertEquals("2", node.run("get " + group + " requiredNumberOfLinks"));
+        // fewer ports than the required links
+        node.assertError("ValueOutOfRangeException", "set " + group + " physicalPortList=[" + a + "]");
         assertEquals(b, node.run("get " + group + ",ImaLink=2 uses"));
         node.ok("set " + group + " userLabel=\"h\"", "get " + group + " activeLinks", "get " + group + " pmGrFc");
         assertEquals("\"h\"", node.run("get " + group + " userLabel"));
@@ -39,6 +42,8 @@ class ImaTest {
         node.ok("set " + group + " requiredNumberOfLinks=1");
         // requiredNumberOfLinks 1, no links, attribute type 1
         node.assertTraced("720422 \\[\\d+, \\d+, 1, 0, 1, 0, ");
+        assertEquals("1", node.run("get " + group + " requiredNumberOfLinks"));
+        assertEquals("[" + a + ", " + b + "]", node.run("get " + group + " physicalPortList"));
 
         String port = TN + ",AtmPort=1";
         node.clearTrace();
