@@ -1,6 +1,6 @@
 /*
  * Stand-in for an OSE process handle. The process here is a service of the FRO side stand-in
- * (or the node's own port): a name and a handler that answers the signals sent to it.
+ * (or the node's own port): a handler that answers the signals sent to it.
  */
 package enea.ose.system;
 
@@ -14,20 +14,14 @@ public class OseProcess {
     private static int nextPid = 0x10000;
 
     private final int pid = nextPid++;
-    private final String name;
     private final Handler handler;
 
-    public OseProcess(String name, Handler handler) {
-        this.name = name;
+    public OseProcess(Handler handler) {
         this.handler = handler;
     }
 
     public int getPID() {
         return pid;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public Signal deliver(UnlinkedSignal request, Class<?> responseClass, OseProcess sender) {

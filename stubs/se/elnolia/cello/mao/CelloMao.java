@@ -49,7 +49,7 @@ public abstract class CelloMao implements ManagedObject {
 
     /** Recovery: the MO takes its place in the tree again under its stored name. */
     protected CelloMao(String ldn) throws MoNameAlreadyTakenException {
-        this(ldn, null);
+        this(ldn, (InitialMaoContext) null);
     }
 
     protected CelloMao(String ldn, InitialMaoContext maoContext) throws MoNameAlreadyTakenException {
@@ -58,6 +58,19 @@ public abstract class CelloMao implements ManagedObject {
         this.type = rdn.substring(0, rdn.indexOf('='));
         this.maoContext = maoContext;
         MoRepository.instance().add(this, null);
+    }
+
+    /** An MO whose factory found its name free: it takes its place in the tree, until a rollback. */
+    protected CelloMao(String ldn, Coordinator coordinator) {
+        this.ldn = ldn;
+        String rdn = ldn.substring(ldn.lastIndexOf(',') + 1);
+        this.type = rdn.substring(0, rdn.indexOf('='));
+        this.maoContext = null;
+        try {
+            MoRepository.instance().add(this, coordinator);
+        } catch (MoNameAlreadyTakenException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected InitialMaoContext getMaoContext() {

@@ -3,10 +3,5 @@
  */
 package se.elnolia.cello.mao;
 
-import se.elnolia.cello.maofro.framework.Parameter;
-
 public interface GetRequestContext {
-
-    /** The parameter the FRO reported under the name, or null. */
-    Parameter getParameter(String name);
 }

@@ -14,17 +14,15 @@ import se.elnolia.cello.transaction.Coordinator;
 
 public class GetRequestContextImpl implements GetRequestContext {
 
-    private final String[] names;
     private final Coordinator coordinator;
     private final Map<String, Parameter> parameters = new HashMap<>();
 
     public GetRequestContextImpl(String[] names, Coordinator coordinator) {
-        this.names = names.clone();
         this.coordinator = coordinator;
     }
 
     public ParameterNames getParameterNames() {
-        return new ParameterNames(names);
+        return new ParameterNames();
     }
 
     public void readAttributesFromProxy(FroProxy proxy, int froId, String[] froNames) throws MoAccessException {
@@ -36,7 +34,7 @@ public class GetRequestContextImpl implements GetRequestContext {
         }
     }
 
-    @Override
+    /** The parameter the FRO reported under the name, or null. */
     public Parameter getParameter(String name) {
         return parameters.get(name);
     }

@@ -10,13 +10,10 @@ import java.io.Serializable;
 public abstract class Attribute implements Serializable {
 
     private final String name;
-    /** Whether the attribute is one of the MO's modelled attributes; kept as given. */
-    private final boolean modelAttribute;
     private transient MoData owner;
 
     protected Attribute(String name, boolean modelAttribute) {
         this.name = name;
-        this.modelAttribute = modelAttribute;
     }
 
     public String getName() {

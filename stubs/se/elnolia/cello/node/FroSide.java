@@ -151,7 +151,7 @@ public class FroSide {
 
     /** The process of the service. */
     public OseProcess process(String service) {
-        return new OseProcess(service, (request, responseClass, sender) -> handle(service, request, responseClass, sender));
+        return new OseProcess((request, responseClass, sender) -> handle(service, request, responseClass, sender));
     }
 
     private synchronized Signal handle(String service, UnlinkedSignal request, Class<?> responseClass,

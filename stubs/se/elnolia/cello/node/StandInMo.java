@@ -23,7 +23,6 @@ import se.elnolia.cello.moframework.ManagedObject;
 import se.elnolia.cello.moframework.MoAccessException;
 import se.elnolia.cello.moframework.MoData;
 import se.elnolia.cello.moframework.MoHasChildrenException;
-import se.elnolia.cello.moframework.MoNameAlreadyTakenException;
 import se.elnolia.cello.moframework.ReferenceAttribute;
 import se.elnolia.cello.moframework.SequenceAttribute;
 import se.elnolia.cello.moframework.WrongAttributeTypeException;
@@ -39,13 +38,22 @@ public class StandInMo extends CelloMao {
     private static final Map<Integer, StandInMo> byFroId = new HashMap<>();
     private static int nextFroId = 1;
 
-    private final MoData data;
+    /** The name and transaction of the MO that the factory on this thread makes. */
+    record Making(String ldn, Coordinator coordinator) {
+    }
 
-    /** Creates the MO with the attributes of the list; persistent MOs are stored for a restart. */
-    public StandInMo(ManagedObject parent, String type, String identity, AttrList attrs, boolean persistent,
-            Coordinator coordinator) throws MoAccessException {
-        super(parent, type, identity, coordinator);
-        data = new MoData(getLocalDistinguishedName(), type, persistent, coordinator);
+    static final ThreadLocal<Making> MAKING = new ThreadLocal<>();
+
+    private MoData data;
+
+    /** Takes the place in the tree that the factory on this thread found free; the factory then fills it in. */
+    protected StandInMo() {
+        super(MAKING.get().ldn(), MAKING.get().coordinator());
+    }
+
+    /** A created MO: the attributes of the list; persistent MOs are stored for a restart. */
+    void create(AttrList attrs, boolean persistent, Coordinator coordinator) throws MoAccessException {
+        data = new MoData(getLocalDistinguishedName(), getType(), persistent, coordinator);
         data.setRevision(REVISION);
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
         int froId;
@@ -62,9 +70,8 @@ public class StandInMo extends CelloMao {
         coordinator.onRollback(() -> unregister(froId));
     }
 
-    /** Rebuilds the MO from its stored data. */
-    public StandInMo(MoData data) throws MoNameAlreadyTakenException {
-        super(data.getLocalDistinguishedName());
+    /** A recovered MO: its stored data. */
+    void recover(MoData data) {
         this.data = data;
         int froId = ((IntegerAttribute) data.getAttribute(FRO_ID)).getValue(null);
         register(froId);

@@ -4,9 +4,6 @@
  */
 package se.elnolia.cello.node;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-
 import se.elnolia.cello.mao.SingletonMoFactory;
 import se.elnolia.cello.moframework.AttrList;
 import se.elnolia.cello.moframework.ManagedObject;
@@ -35,42 +32,32 @@ class StandInMoFactory extends SingletonMoFactory {
 
     ManagedObject create(ManagedObject parent, AttrList attrs, String name, boolean persistent,
             Coordinator coordinator) throws MoAccessException {
-        try {
-            Constructor<?> constructor = moClass.getDeclaredConstructor(ManagedObject.class, String.class,
-                    String.class, AttrList.class, boolean.class, Coordinator.class);
-            return (ManagedObject) constructor.newInstance(parent, type, name, attrs, persistent, coordinator);
-        } catch (InvocationTargetException e) {
-            throw rethrow(e);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        StandInMo mo = make((parent == null ? "" : parent.getLocalDistinguishedName() + ",") + type + "=" + name,
+                coordinator);
+        mo.create(attrs, persistent, coordinator);
+        return mo;
     }
 
     @Override
     public ManagedObject recoverMo(MoData data) throws MoNameAlreadyTakenException {
-        try {
-            return (ManagedObject) moClass.getDeclaredConstructor(MoData.class).newInstance(data);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof MoNameAlreadyTakenException) {
-                throw (MoNameAlreadyTakenException) e.getCause();
-            }
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        StandInMo mo = make(data.getLocalDistinguishedName(), null);
+        mo.recover(data);
+        return mo;
     }
 
-    private static RuntimeException rethrow(InvocationTargetException e) throws MoAccessException {
-        if (e.getCause() instanceof MoAccessException) {
-            throw (MoAccessException) e.getCause();
+    /** An MO of the type, in its place in the tree, if the name is free. */
+    private StandInMo make(String ldn, Coordinator coordinator) throws MoNameAlreadyTakenException {
+        if (MoRepository.instance().lookup(ldn) != null) {
+            throw new MoNameAlreadyTakenException(ldn);
         }
-        if (e.getCause() instanceof RuntimeException) {
-            throw (RuntimeException) e.getCause();
+        StandInMo.MAKING.set(new StandInMo.Making(ldn, coordinator));
+        try {
+            return (StandInMo) moClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            StandInMo.MAKING.remove();
         }
-        return new IllegalStateException(e.getCause());
     }
 
     /** The first MO of the type, for a singleton such as TransportNetwork. */

@@ -18,8 +18,6 @@ public abstract class FroProxy {
     /** The MO of each FRO id that indications are wanted for. */
     protected final Map<Integer, ManagedObject> subscriptions = new HashMap<>();
 
-    public abstract void subscribeService();
-
     public abstract void signalReceived(InSignal signal);
 
     public abstract void serviceAdded();

@@ -37,7 +37,7 @@ public class MaoFroIndicationHandler extends FroProxy {
 
     MaoFroIndicationHandler(ResourceBundle bundle) {
         serviceName = bundle.getString("serviceName");
-        port = new OseProcess(serviceName + "_INDICATIONS", (signal, responseClass, sender) -> {
+        port = new OseProcess((signal, responseClass, sender) -> {
             List<Number> values = new ArrayList<>();
             for (Object value : signal.send()) {
                 values.add((Number) value);
@@ -51,7 +51,6 @@ public class MaoFroIndicationHandler extends FroProxy {
         subscribeService();
     }
 
-    @Override
     public void subscribeService() {
         new NameServerWrapper(serviceName, this);
     }

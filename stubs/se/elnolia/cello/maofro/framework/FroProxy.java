@@ -45,11 +45,6 @@ public class FroProxy extends se.elnolia.cello.common.fropxy.FroProxy {
         }
     }
 
-    public String getServiceName() {
-        return serviceName;
-    }
-
-    @Override
     public void subscribeService() {
         new NameServerWrapper(serviceName, this);
     }

@@ -19,15 +19,10 @@ public class MaoFroGenericParameterChdInd extends UnlinkedSignal {
 
     public static final int SIGNO = 0x6E0010;
 
-    private int froId;
     private final Map<String, Integer> values = new LinkedHashMap<>();
 
     public MaoFroGenericParameterChdInd() {
         super(SIGNO);
-    }
-
-    public int getFroId() {
-        return froId;
     }
 
     /** The changed parameters, each under the name the dictionary gives its code. */
@@ -51,7 +46,7 @@ public class MaoFroGenericParameterChdInd extends UnlinkedSignal {
     public void initReceive() {
         SignalInputStream is = getSignalInputStream();
         try {
-            froId = (int) is.readU32();
+            is.readU32(); // the FRO id
             for (long code = is.readU32(); code != 0; code = is.readU32()) {
                 values.put(String.valueOf(code), (int) is.readU32());
             }

@@ -11,7 +11,7 @@ public class PortManager implements SignalPort {
 
     private static final PortManager INSTANCE = new PortManager();
 
-    private final OseProcess process = new OseProcess("MoPort", (signal, responseClass, sender) -> {
+    private final OseProcess process = new OseProcess((signal, responseClass, sender) -> {
         CmaPortManager.instance().dispatch(signal);
         return null;
     });

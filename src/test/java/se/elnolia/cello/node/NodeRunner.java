@@ -35,6 +35,11 @@ public class NodeRunner {
         return node.execute(command);
     }
 
+    /** What the node gives for the attribute of the MO. */
+    public String get(String ldn, String attribute) {
+        return run("get " + ldn + " " + attribute);
+    }
+
     /** Runs the commands and fails on the first one refused. */
     public void ok(String... commands) {
         for (String command : commands) {

@@ -34,10 +34,6 @@ class Aal2Test {
         spTrace = node.trace();
     }
 
-    private static String get(String ldn, String attribute) {
-        return node.run("get " + ldn + " " + attribute);
-    }
-
     /** Creates Aal2Ap=n on the signalling link with program 1 and gives its LDN. */
     private static String ap(int n) {
         node.ok("create " + SP + ",Aal2Ap=" + n + " sigLinkId=" + LINK + " rpuId=" + RPU + "1");
@@ -68,9 +64,9 @@ class Aal2Test {
         node.ok("create " + qp + " userLabel=\"q\" profileClassA={boundOnProbOfDelay=5,boundOnProbOfLoss=6,boundOnNodeDelay=7}");
         // class A as delay, node delay, loss; class B by default
         node.assertTraced("AET_AAL2QOSPMI_SERVICE_NAME request 714240 \\[\\d+, 5, 7, 6, 500000, 15000, 500000, ");
-        assertEquals("{boundOnNodeDelay=7, boundOnProbOfDelay=5, boundOnProbOfLoss=6}", get(qp, "profileClassA"));
+        assertEquals("{boundOnNodeDelay=7, boundOnProbOfDelay=5, boundOnProbOfLoss=6}", node.get(qp, "profileClassA"));
         node.ok("set " + qp + " userLabel=\"r\"");
-        assertEquals("\"r\"", get(qp, "userLabel"));
+        assertEquals("\"r\"", node.get(qp, "userLabel"));
         node.assertError("ValueOutOfRangeException", "create " + TN
                 + ",Aal2QosProfile=8 profileClassB={boundOnProbOfDelay=5,boundOnProbOfLoss=6,boundOnNodeDelay=20001}");
         node.ok("delete " + qp);
@@ -81,9 +77,9 @@ class Aal2Test {
         node.clearTrace();
         String cpp = cpp(10);
         node.assertTraced("ANS_A2QOSCPMI_SERVICE_NAME request 329584 \\[\\d+, 10, 11, 12, 13\\]");
-        assertEquals("12", get(cpp, "qualityOfServiceCodePointC"));
+        assertEquals("12", node.get(cpp, "qualityOfServiceCodePointC"));
         node.ok("set " + cpp + " userLabel=\"d\"");
-        assertEquals("\"d\"", get(cpp, "userLabel"));
+        assertEquals("\"d\"", node.get(cpp, "userLabel"));
         node.assertError("AttrMissingAtCreateException", "create " + TN + ",Aal2QosCodePointProfile=8"
                 + " qualityOfServiceCodePointA=1 qualityOfServiceCodePointB=2 qualityOfServiceCodePointC=3");
         node.ok("delete " + cpp);
@@ -94,13 +90,13 @@ class Aal2Test {
         // afi "39" and a2ea "12ab" as character codes
         assertTrue(spTrace.contains("ANS_A2SPMI_SERVICE_NAME_2 request 329280 ") && spTrace.contains(", 51, 57, 0, 49, 50, 97, 98, 0, "),
                 spTrace);
-        assertEquals("\"sp\"", get(SP, "userLabel"));
+        assertEquals("\"sp\"", node.get(SP, "userLabel"));
         node.ok("set " + SP + " userLabel=\"sp2\"");
-        assertEquals("\"sp2\"", get(SP, "userLabel"));
-        assertEquals("\"39\"", get(SP, "afi"));
+        assertEquals("\"sp2\"", node.get(SP, "userLabel"));
+        assertEquals("\"39\"", node.get(SP, "afi"));
         node.ok("set " + SP + " a2ea=\"77\"", "set " + SP + " afi=\"45\"");
-        assertEquals("\"45\"", get(SP, "afi"));
-        assertEquals("\"77\"", get(SP, "a2ea"));
+        assertEquals("\"45\"", node.get(SP, "afi"));
+        assertEquals("\"77\"", node.get(SP, "a2ea"));
         // the default afi 45 takes only a decimal a2ea
         node.assertError("ValueOutOfRangeException", "set " + SP + " a2ea=\"77ff\"");
         node.assertError("MaxNumberExceededException", "create " + TN + ",Aal2Sp=2 a2ea=\"1\"");
@@ -113,27 +109,27 @@ class Aal2Test {
         node.clearTrace();
         node.ok("create " + ap + " sigLinkId=" + LINK + " secondarySigLinkId=" + TN + ",UniSaalTp=2 rpuId=" + RPU
                 + "1 aal2QoSCodePointProfileId=" + cpp + " timerErq=6000 timerRel=3000 userLabel=\"ap\"");
-        node.assertTraced("ANS_A2APMI_SERVICE_NAME request \\d+ \\[1, 0, 0, 170=" + get(RPU + "1", "froId") + ", 100="
-                + get(LINK, "froId") + ", 180=" + get(cpp, "froId") + ", 110=" + get(TN + ",UniSaalTp=2", "froId")
+        node.assertTraced("ANS_A2APMI_SERVICE_NAME request \\d+ \\[1, 0, 0, 170=" + node.get(RPU + "1", "froId") + ", 100="
+                + node.get(LINK, "froId") + ", 180=" + node.get(cpp, "froId") + ", 110=" + node.get(TN + ",UniSaalTp=2", "froId")
                 + ", 150=6000, 160=3000, 440=0\\]");
-        assertEquals(RPU + "1", get(ap, "rpuId"));
-        assertEquals(cpp, get(ap, "aal2QoSCodePointProfileId"));
-        assertTrue(get(LINK, "reservedBy").contains(ap + "]"));
-        assertEquals("[]", get(ap, "currentPmRegister"));
+        assertEquals(RPU + "1", node.get(ap, "rpuId"));
+        assertEquals(cpp, node.get(ap, "aal2QoSCodePointProfileId"));
+        assertTrue(node.get(LINK, "reservedBy").contains(ap + "]"));
+        assertEquals("[]", node.get(ap, "currentPmRegister"));
         node.ok("set " + ap + " rpuId=" + RPU + "2", "set " + ap + " allocationMode=1");
-        assertEquals(RPU + "2", get(ap, "rpuId"));
-        assertEquals("1", get(ap, "allocationMode"));
+        assertEquals(RPU + "2", node.get(ap, "rpuId"));
+        assertEquals("1", node.get(ap, "allocationMode"));
         node.clearTrace();
         node.ok("action " + ap + " reallocate");
-        node.assertTraced("ANS_A2APMI_SERVICE_NAME request \\d+ \\[5, " + get(ap, "froId") + ", 1\\]");
+        node.assertTraced("ANS_A2APMI_SERVICE_NAME request \\d+ \\[5, " + node.get(ap, "froId") + ", 1\\]");
         node.assertError("MoReservedNotDeletableException", "delete " + cpp);
         String cpp2 = cpp(5);
         node.ok("set " + ap + " aal2QoSCodePointProfileId=" + cpp2);
-        assertEquals("[]", get(cpp, "reservedBy"));
-        assertEquals("[" + ap + "]", get(cpp2, "reservedBy"));
+        assertEquals("[]", node.get(cpp, "reservedBy"));
+        assertEquals("[" + ap + "]", node.get(cpp2, "reservedBy"));
         node.ok("delete " + ap);
-        assertTrue(!get(LINK, "reservedBy").contains(ap + "]"));
-        assertEquals("[]", get(cpp2, "reservedBy"));
+        assertTrue(!node.get(LINK, "reservedBy").contains(ap + "]"));
+        assertEquals("[]", node.get(cpp2, "reservedBy"));
     }
 
     @Test
@@ -147,7 +143,7 @@ class Aal2Test {
                 + " rpuId=" + RPU + "1");
         node.clearTrace();
         node.ok("create " + ap + " sigLinkId=" + TN + ",Mtp3bAp=1 rpuId=" + RPU + "1");
-        node.assertTraced("130=" + get(TN + ",Mtp3bAp=1", "froId") + ",");
+        node.assertTraced("130=" + node.get(TN + ",Mtp3bAp=1", "froId") + ",");
         // a new program must have the label of the old one
         node.assertError("ConfigurationMismatchException", "set " + ap + " rpuId=" + RPU + "3");
     }
@@ -164,25 +160,25 @@ class Aal2Test {
         // both FROs on the VclTp's FRO
         node.assertTraced("AET_VCCEPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 106=(\\d+), 102=3, 103=1, 104=2, 105=128\\].*"
                 + "AET_AAL2PEPMI_SERVICE_NAME_2 request \\d+ \\[1, 0, 0, 101=\\1, 102=\\d+, 103=20, 104=5, 105=0, 106="
-                + get(qp, "froId") + ", 110=1800\\]");
-        assertEquals(vcl, get(p, "vclTpId"));
-        assertEquals(qp, get(p, "aal2QoSProfileId"));
-        String atmInfo = get(p, "atmInfo");
+                + node.get(qp, "froId") + ", 110=1800\\]");
+        assertEquals(vcl, node.get(p, "vclTpId"));
+        assertEquals(qp, node.get(p, "aal2QoSProfileId"));
+        String atmInfo = node.get(p, "atmInfo");
         assertTrue(atmInfo.contains(" externalVci=60, externalVpi=1, pptType=\"E1PhysPathTerm\", lineNo=1, boardType=\"ET-MC1\","
                 + " slotNumber=3"), atmInfo);
         node.ok("set " + p + " timerCu=30");
-        assertEquals("30", get(p, "timerCu"));
+        assertEquals("30", node.get(p, "timerCu"));
         node.assertError("ValueOutOfRangeException", "set " + p + " timerCu=101");
         // the counters sit on the two FROs: the path endpoint's and the VC endpoint's
         node.ok("set " + p + " counterActivation=true");
-        assertEquals("0", get(p, "pmFwLostCells"));
-        assertEquals("0", get(p, "pmEgressCpsPackets"));
-        String aal2pep = get(p, "aal2pepFroId");
+        assertEquals("0", node.get(p, "pmFwLostCells"));
+        assertEquals("0", node.get(p, "pmEgressCpsPackets"));
+        String aal2pep = node.get(p, "aal2pepFroId");
         node.assertTraced("AET_AAL2PEPMI_SERVICE_NAME_2 request \\d+ \\[1, 0, 0, 101=\\d+, 102=(\\d+), .*"
                 + "AET_AAL2PEP_PM_SERVICE request \\d+ \\[5, " + aal2pep + ", 1\\].*AET_VCCEP_PM_SERVICE request \\d+ \\[5, \\1, 1\\]"
                 + ".*AET_VCCEP_PM_SERVICE request \\d+ \\[6, \\1, 0\\].*AET_AAL2PEP_PM_SERVICE request \\d+ \\[6, " + aal2pep);
         node.ok("delete " + p);
-        assertTrue(!get(qp, "reservedBy").contains(p));
+        assertTrue(!node.get(qp, "reservedBy").contains(p));
     }
 
     @Test
@@ -194,25 +190,25 @@ class Aal2Test {
         String pdu = ap + ",Aal2PathDistributionUnit=1";
         node.clearTrace();
         node.ok("create " + pdu + " rpuId=" + RPU + "1 userLabel=\"pdu\" aal2PathVccTpList=[" + p1 + "," + p2 + "]");
-        node.assertTraced("ANS_A2PDUMI_SERVICE_NAME request \\d+ \\[1, 0, 0, 120=\\[\\{aal2PathEpFroId=" + get(p1, "aal2pepFroId")
+        node.assertTraced("ANS_A2PDUMI_SERVICE_NAME request \\d+ \\[1, 0, 0, 120=\\[\\{aal2PathEpFroId=" + node.get(p1, "aal2pepFroId")
                 + ", aal2PathId=1, aal2PathOwner=0\\}, \\{aal2PathEpFroId=\\d+, aal2PathId=2, aal2PathOwner=0\\}\\], 180="
-                + get(RPU + "1", "froId") + ", 110=" + get(ap, "froId") + "\\]");
-        assertEquals("[" + p1 + ", " + p2 + "]", get(pdu, "aal2PathVccTpList"));
-        assertEquals("2", get(ap, "nrOfConfiguredAal2Paths"));
-        String fro = get(pdu, "froId");
+                + node.get(RPU + "1", "froId") + ", 110=" + node.get(ap, "froId") + "\\]");
+        assertEquals("[" + p1 + ", " + p2 + "]", node.get(pdu, "aal2PathVccTpList"));
+        assertEquals("2", node.get(ap, "nrOfConfiguredAal2Paths"));
+        String fro = node.get(pdu, "froId");
         node.clearTrace();
         node.ok("action " + pdu + " addPath [" + p3 + "]");
-        node.assertTraced("\\[5, " + fro + ", 1, 120=\\[\\{aal2PathEpFroId=" + get(p3, "aal2pepFroId") + ", aal2PathId=3, ");
-        assertEquals(pdu, get(p3, "reservedBy"));
-        assertEquals("[" + p1 + ", " + p2 + ", " + p3 + "]", get(pdu, "aal2PathVccTpList"));
+        node.assertTraced("\\[5, " + fro + ", 1, 120=\\[\\{aal2PathEpFroId=" + node.get(p3, "aal2pepFroId") + ", aal2PathId=3, ");
+        assertEquals(pdu, node.get(p3, "reservedBy"));
+        assertEquals("[" + p1 + ", " + p2 + ", " + p3 + "]", node.get(pdu, "aal2PathVccTpList"));
         node.assertError("OperationNotAllowedException", "action " + pdu + " removePath [" + p2 + "]");
         node.clearTrace();
         node.ok("action " + pdu + " removePath [" + p1 + "]");
-        node.assertTraced("\\[5, " + fro + ", 2, 170=\\[" + get(p1, "aal2pepFroId") + "\\]\\]");
-        assertEquals("null", get(p1, "reservedBy"));
-        assertEquals("[" + p2 + ", " + p3 + "]", get(pdu, "aal2PathVccTpList"));
+        node.assertTraced("\\[5, " + fro + ", 2, 170=\\[" + node.get(p1, "aal2pepFroId") + "\\]\\]");
+        assertEquals("null", node.get(p1, "reservedBy"));
+        assertEquals("[" + p2 + ", " + p3 + "]", node.get(pdu, "aal2PathVccTpList"));
         node.ok("set " + p2 + " administrativeState=0", "set " + p3 + " administrativeState=0", "delete " + pdu);
-        assertEquals("null", get(p3, "reservedBy"));
+        assertEquals("null", node.get(p3, "reservedBy"));
     }
 
     @Test
@@ -229,7 +225,7 @@ class Aal2Test {
         // an aal2PathId is unique over all the units of the Aal2Ap
         node.assertError("Aal2PathIdNotUniqueException", "create " + ap + ",Aal2PathDistributionUnit=2 aal2PathVccTpList=[" + p2 + "]");
         node.assertError("Aal2PathIdNotUniqueException", "action " + pdu + " addPath [" + p2 + "]");
-        assertEquals("null", get(p2, "reservedBy"));
+        assertEquals("null", node.get(p2, "reservedBy"));
         node.assertError("InvalidReferenceException", "action " + pdu + " removePath [" + p2 + "]");
         node.assertError("MoReservedNotDeletableException", "delete " + p1);
         node.assertError("OperationNotAllowedException", "set " + p1 + " aal2PathId=5");
@@ -237,7 +233,7 @@ class Aal2Test {
         node.ok("set " + p2 + " administrativeState=1");
         node.assertError("OperationNotAllowedException", "set " + p2 + " aal2PathOwner=true");
         node.ok("set " + p2 + " aal2QoSProfileId=" + TN + ",Aal2QosProfile=2");
-        assertEquals("[" + p2 + "]", get(TN + ",Aal2QosProfile=2", "reservedBy"));
+        assertEquals("[" + p2 + "]", node.get(TN + ",Aal2QosProfile=2", "reservedBy"));
         node.assertError("MoReservedNotDeletableException", "delete " + TN + ",Aal2QosProfile=2");
     }
 
@@ -247,31 +243,31 @@ class Aal2Test {
         String b = ap(52);
         String c = ap(53);
         String rc = TN + ",Aal2RoutingCase=1";
-        String aFro = get(a, "froId");
-        String bFro = get(b, "froId");
+        String aFro = node.get(a, "froId");
+        String bFro = node.get(b, "froId");
         node.clearTrace();
         node.ok("create " + rc + " numberDirection=\"12ab\" routeList=[" + a + "," + b + "] routePriorityList=[2,1]");
         node.assertTraced("ANS_A2RCMI_SERVICE_NAME_2 request 329312 \\[\\d+, " + aFro + ", " + bFro + ", 0, 0, 0, 2, 1, 0, 0, 0, 49, 50, 97, 98, 0, ");
-        assertEquals("[" + a + ", " + b + "]", get(rc, "routeList"));
-        assertEquals("[2, 1]", get(rc, "routePriorityList"));
-        assertEquals("\"12ab\"", get(rc, "numberDirection"));
-        String fro = get(rc, "routingCaseFroId");
+        assertEquals("[" + a + ", " + b + "]", node.get(rc, "routeList"));
+        assertEquals("[2, 1]", node.get(rc, "routePriorityList"));
+        assertEquals("\"12ab\"", node.get(rc, "numberDirection"));
+        String fro = node.get(rc, "routingCaseFroId");
         node.clearTrace();
         node.ok("action " + rc + " addAal2ApToRc 3 " + c);
-        node.assertTraced("329318 \\[\\d+, " + fro + ", " + aFro + ", " + bFro + ", " + get(c, "froId") + ", 0, 0, 2, 1, 3, 0, 0\\]");
-        assertEquals("[" + a + ", " + b + ", " + c + "]", get(rc, "routeList"));
-        assertEquals("[" + rc + "]", get(c, "reservedBy"));
+        node.assertTraced("329318 \\[\\d+, " + fro + ", " + aFro + ", " + bFro + ", " + node.get(c, "froId") + ", 0, 0, 2, 1, 3, 0, 0\\]");
+        assertEquals("[" + a + ", " + b + ", " + c + "]", node.get(rc, "routeList"));
+        assertEquals("[" + rc + "]", node.get(c, "reservedBy"));
         node.assertError("MoReservedNotDeletableException", "delete " + c);
         node.ok("action " + rc + " removeAal2ApFromRc " + a);
-        assertEquals("[" + b + ", " + c + "]", get(rc, "routeList"));
-        assertEquals("[1, 3]", get(rc, "routePriorityList"));
-        assertEquals("[]", get(a, "reservedBy"));
+        assertEquals("[" + b + ", " + c + "]", node.get(rc, "routeList"));
+        assertEquals("[1, 3]", node.get(rc, "routePriorityList"));
+        assertEquals("[]", node.get(a, "reservedBy"));
         node.assertError("ValueOutOfRangeException", "create " + TN + ",Aal2RoutingCase=2 numberDirection=\"0ab\"");
         node.clearTrace();
         node.ok("delete " + rc);
         // the transaction first, then the FRO id, as in the get request
         node.assertTraced("329314 \\[\\d+, " + fro + "\\]");
-        assertEquals("[]", get(c, "reservedBy"));
+        assertEquals("[]", node.get(c, "reservedBy"));
     }
 
     @Test

@@ -28,10 +28,6 @@ class AalTpVccTpTest {
         node.ok("create " + PIU + ",PiuDevice=1");
     }
 
-    private static String get(String ldn, String attribute) {
-        return node.run("get " + ldn + " " + attribute);
-    }
-
     /** VclTp=vci on VplTp=1 of AtmPort=n, which uses E1PhysPathTerm=n. */
     private static String vcl(int n, int vci) {
         return node.vclTp(n, ET + ",E1PhysPathTerm=" + n, 1, vci, td);
@@ -54,29 +50,29 @@ class AalTpVccTpTest {
         // the board's FRO id, its PiuType's role, the VcCep FRO
         node.assertTraced("ActAal0CepMgmt_FroFactory request 288256 \\[\\d+, \\d+, 1, \\d+\\]");
         node.assertTraced("ANS_PCMI_SERVICE_NAME request 328224 \\[\\d+, AAL0_CONN, \\d+, \\d+\\]");
-        assertEquals("\"aal0 one\"", get(aal0, "userLabel"));
-        assertEquals(vcl, get(aal0, "vclTpId"));
-        assertEquals(PIU, get(aal0, "processorId"));
+        assertEquals("\"aal0 one\"", node.get(aal0, "userLabel"));
+        assertEquals(vcl, node.get(aal0, "vclTpId"));
+        assertEquals(PIU, node.get(aal0, "processorId"));
         assertEquals("{userLabel=\"aal0 one\", operationalState=0, reservedBy=null, " + onE1(1),
-                get(aal0, "atmInfo"));
-        assertEquals("[" + aal0 + "]", get(PIU, "reservedBy"));
+                node.get(aal0, "atmInfo"));
+        assertEquals("[" + aal0 + "]", node.get(PIU, "reservedBy"));
         node.ok("set " + aal0 + " alarmReport=7");
-        assertEquals("7", get(aal0, "alarmReport"));
+        assertEquals("7", node.get(aal0, "alarmReport"));
         node.assertError("ValueOutOfRangeException", "set " + aal0 + " alarmReport=4");
 
         String other = vcl(1, 33);
         node.clearTrace();
         node.ok("set " + aal0 + " vclTpId=" + other);
         node.assertTraced("ANS_PCMI_SERVICE_NAME request 328228 \\[\\d+, \\d+, \\d+\\]");
-        assertEquals("null", get(vcl, "reservedBy"));
-        assertEquals(aal0, get(other, "reservedBy"));
+        assertEquals("null", node.get(vcl, "reservedBy"));
+        assertEquals(aal0, node.get(other, "reservedBy"));
         node.clearTrace();
         node.ok("create " + TN + ",Aal0TpVccTp=2 vclTpId=" + vcl + " processorId=" + PIU + ",PiuDevice=1");
         node.assertTraced("ActAal0CepMgmt_FroFactory request 288256 \\[\\d+, \\d+, 0, \\d+\\]");
         node.ok("delete " + aal0);
-        assertEquals("null", get(other, "reservedBy"));
-        assertEquals("[]", get(PIU, "reservedBy"));
-        assertEquals("[" + TN + ",Aal0TpVccTp=2]", get(PIU + ",PiuDevice=1", "reservedBy"));
+        assertEquals("null", node.get(other, "reservedBy"));
+        assertEquals("[]", node.get(PIU, "reservedBy"));
+        assertEquals("[" + TN + ",Aal0TpVccTp=2]", node.get(PIU + ",PiuDevice=1", "reservedBy"));
     }
 
     @Test
@@ -91,12 +87,12 @@ class AalTpVccTpTest {
         node.ok("create " + aal1 + " vclTpId=" + vcl + " ds0BundleId=" + ds0 + " partialFill=30 cdvt=2000 userLabel=\"one\"");
         // the Ds0Bundle's, the VcCep's and the VclTp's FRO ids, partial fill, CDVT
         node.assertTraced("AET_AAL1EPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+, 102=\\d+, 103=30, 104=2000\\]");
-        assertEquals(ds0, get(aal1, "ds0BundleId"));
-        assertEquals(vcl, get(aal1, "vclTpId"));
-        assertEquals("30", get(aal1, "partialFill"));
+        assertEquals(ds0, node.get(aal1, "ds0BundleId"));
+        assertEquals(vcl, node.get(aal1, "vclTpId"));
+        assertEquals("30", node.get(aal1, "partialFill"));
         node.ok("set " + aal1 + " continuityCheck=true");
-        assertEquals("true", get(aal1, "continuityCheck"));
-        String info = get(aal1, "atmInfo");
+        assertEquals("true", node.get(aal1, "continuityCheck"));
+        String info = node.get(aal1, "atmInfo");
         assertTrue(info.contains("pptType_Ds0=\"E1PhysPathTerm\", lineNo_Ds0=20, boardType_Ds0=\"ET-MC1\", slotNumber_Ds0=3")
                 && info.contains("ds0BundleId_Ds0=\"1\""), info);
 
@@ -110,8 +106,8 @@ class AalTpVccTpTest {
         node.assertError("MoReservedByOtherUserException", "create " + TN + ",Aal1TpVccTp=2 vclTpId=" + free
                 + " ds0BundleId=" + e1 + ",Ds0Bundle=2");
         node.ok("delete " + aal1);
-        assertEquals("null", get(ds0, "reservedBy"));
-        assertEquals("null", get(vcl, "reservedBy"));
+        assertEquals("null", node.get(ds0, "reservedBy"));
+        assertEquals("null", node.get(vcl, "reservedBy"));
     }
 
     @Test
@@ -124,25 +120,25 @@ class AalTpVccTpTest {
         // the board's FRO id, its role, the VcCep FRO, the egress (to user) and ingress sizes
         node.assertTraced("ActAal5CepMgmt_FroFactory request 267776 \\[\\d+, \\d+, 1, \\d+, 9000, 1500\\]");
         node.assertTraced("ANS_PCMI_SERVICE_NAME request 328224 \\[\\d+, AAL5_CONN, \\d+, \\d+\\]");
-        assertEquals("1500", get(aal5, "fromUserMaxSduSize"));
-        assertEquals("9000", get(aal5, "toUserMaxSduSize"));
-        assertEquals(PIU, get(aal5, "processorId"));
+        assertEquals("1500", node.get(aal5, "fromUserMaxSduSize"));
+        assertEquals("9000", node.get(aal5, "toUserMaxSduSize"));
+        assertEquals(PIU, node.get(aal5, "processorId"));
         assertEquals("{userLabel=\"five\", operationalState=0, reservedBy=null, " + onE1(3),
-                get(aal5, "atmInfo"));
+                node.get(aal5, "atmInfo"));
         node.ok("set " + aal5 + " userLabel=\"5\"");
-        assertEquals("\"5\"", get(aal5, "userLabel"));
+        assertEquals("\"5\"", node.get(aal5, "userLabel"));
 
         String create = "create " + TN + ",Aal5TpVccTp=2 vclTpId=" + vcl(3, 33);
         node.assertError("ValueOutOfRangeException", create + " fromUserMaxSduSize=-1 toUserMaxSduSize=1");
         node.assertError("MoReservedByOtherUserException", "create " + TN + ",Aal5TpVccTp=2 vclTpId=" + vcl
                 + " fromUserMaxSduSize=1 toUserMaxSduSize=1");
         node.ok(create + " fromUserMaxSduSize=1 toUserMaxSduSize=1");
-        assertEquals("null", get(TN + ",Aal5TpVccTp=2", "processorId"));
+        assertEquals("null", node.get(TN + ",Aal5TpVccTp=2", "processorId"));
         node.ok("create " + TN + ",Aal5TpVccTp=3 vclTpId=" + vcl(3, 34) + " processorId=" + PIU + ",PiuDevice=1"
                 + " fromUserMaxSduSize=1 toUserMaxSduSize=1");
-        assertEquals(PIU + ",PiuDevice=1", get(TN + ",Aal5TpVccTp=3", "processorId"));
+        assertEquals(PIU + ",PiuDevice=1", node.get(TN + ",Aal5TpVccTp=3", "processorId"));
         node.ok("delete " + aal5);
-        assertEquals("null", get(vcl, "reservedBy"));
+        assertEquals("null", node.get(vcl, "reservedBy"));
     }
 
     @Test
@@ -156,17 +152,17 @@ class AalTpVccTpTest {
         node.ok("create " + cc + " aal5TpVccTpARef=" + a + " aal5TpVccTpBRef=" + b + " userLabel=\"cc\"");
         // the two Aal5Cep FRO ids
         node.assertTraced("ANS_AAL5CC_SERVICE_NAME request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+\\]");
-        assertEquals(a, get(cc, "aal5TpVccTpARef"));
-        assertEquals(b, get(cc, "aal5TpVccTpBRef"));
+        assertEquals(a, node.get(cc, "aal5TpVccTpARef"));
+        assertEquals(b, node.get(cc, "aal5TpVccTpBRef"));
         node.ok("set " + cc + " userLabel=\"c\"");
-        assertEquals("\"c\"", get(cc, "userLabel"));
-        assertEquals(cc, get(a, "reservedBy"));
+        assertEquals("\"c\"", node.get(cc, "userLabel"));
+        assertEquals(cc, node.get(a, "reservedBy"));
 
         String cc2 = "create " + TN + ",Aal5CrossConnection=2 aal5TpVccTpARef=";
         node.assertError("OperationNotAllowedException", cc2 + a + " aal5TpVccTpBRef=" + a);
         node.assertError("MoReservedByOtherUserException", cc2 + a + " aal5TpVccTpBRef=" + b);
         node.assertError("MoReservedNotDeletableException", "delete " + a);
         node.ok("delete " + cc, "delete " + a);
-        assertEquals("null", get(b, "reservedBy"));
+        assertEquals("null", node.get(b, "reservedBy"));
     }
 }

@@ -20,10 +20,6 @@ class Ds0BundleTest {
         node.equipment();
     }
 
-    private static String get(String ldn, String attribute) {
-        return node.run("get " + ldn + " " + attribute);
-    }
-
     /** Creates Ds0Bundle=1 with the time slots under the termination and gives its LDN. */
     private static String bundle(String parent, String slots, boolean tdmMode) {
         node.ok("create " + parent + ",Ds0Bundle=1 listOfTimeSlots=[" + slots + "] tdmMode=" + tdmMode);
@@ -38,19 +34,19 @@ class Ds0BundleTest {
         node.ok("create " + ds0 + " listOfTimeSlots=[1,3,5] tdmMode=true userLabel=\"b one\"");
         // transaction, the slots as a bit map (2 + 8 + 32), the E1's FRO id, TDM mode
         node.assertTraced("AET_DS0BUNDLEMI_SERVICE_NAME request 711936 \\[\\d+, 42, \\d+, 1\\]");
-        assertEquals("[1, 3, 5]", get(ds0, "listOfTimeSlots"));
-        assertEquals("true", get(ds0, "tdmMode"));
+        assertEquals("[1, 3, 5]", node.get(ds0, "listOfTimeSlots"));
+        assertEquals("true", node.get(ds0, "tdmMode"));
         node.ok("set " + ds0 + " userLabel=\"b\"");
-        assertEquals("\"b\"", get(ds0, "userLabel"));
+        assertEquals("\"b\"", node.get(ds0, "userLabel"));
         assertEquals("{userLabel=\"b\", operationalState=0, reservedBy=null, pptType=\"E1PhysPathTerm\", lineNo=1,"
                 + " boardType=\"ET-MC1\", slotNumber=3, cabinetPosition=\"A1\", subrackPosition=\"B2\", sts1SpeTtpId=\"\"}",
-                get(ds0, "atmInfo"));
+                node.get(ds0, "atmInfo"));
         node.assertError("ListOfTimeSlotsNotUniqueException", "create " + e1 + ",Ds0Bundle=2 listOfTimeSlots=[6,5] tdmMode=true");
         node.ok("create " + e1 + ",Ds0Bundle=2 listOfTimeSlots=[2,4] tdmMode=true");
 
         String port = TN + ",AtmPort=1";
         node.ok("create " + port + " uses=" + ds0);
-        assertEquals(port, get(ds0, "reservedBy"));
+        assertEquals(port, node.get(ds0, "reservedBy"));
         node.assertError("MoReservedNotDeletableException", "delete " + ds0);
         node.ok("delete " + port, "delete " + ds0);
         node.assertError("MoNotFoundException", "get " + ds0 + " userLabel");
@@ -71,15 +67,15 @@ class Ds0BundleTest {
         node.ok("create " + ET + ",Os155SpiTtp=1 lineNo=9", "create " + ET + ",Os155SpiTtp=1,Vc4Ttp=1",
                 "create " + ET + ",Os155SpiTtp=1,Vc4Ttp=1,Vc12Ttp=1", "create " + hg);
         node.assertError("ValueOutOfRangeException", "create " + hg + ",Ds0Bundle=1 listOfTimeSlots=[7] tdmMode=true");
-        String info = get(bundle(hg, "6", true), "atmInfo");
+        String info = node.get(bundle(hg, "6", true), "atmInfo");
         assertTrue(info.contains("pptType=\"HgTtp\", lineNo=9, boardType=\"ET-MC1\", slotNumber=3"), info);
 
         // a bundle made on an E1 that an AtmPort uses takes the port over
         String port = TN + ",AtmPort=2";
         node.ok("create " + port + " uses=" + e1);
         String ds0 = bundle(e1, "1,2", false);
-        assertEquals(ds0, get(port, "uses"));
-        assertEquals("null", get(e1, "reservedByTraffic"));
+        assertEquals(ds0, node.get(port, "uses"));
+        assertEquals("null", node.get(e1, "reservedByTraffic"));
     }
 
     @Test
@@ -92,11 +88,11 @@ class Ds0BundleTest {
         node.clearTrace();
         node.ok("create " + cc + " ds0BundleMoRefA=" + a + " ds0BundleMoRefB=" + b + " userLabel=\"tdm\"");
         node.assertTraced("AET_TDMCC_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 100=\\d+, 101=\\d+\\]");
-        assertEquals(a, get(cc, "ds0BundleMoRefA"));
-        assertEquals(b, get(cc, "ds0BundleMoRefB"));
+        assertEquals(a, node.get(cc, "ds0BundleMoRefA"));
+        assertEquals(b, node.get(cc, "ds0BundleMoRefB"));
         node.ok("set " + cc + " userLabel=\"t\"");
-        assertEquals("\"t\"", get(cc, "userLabel"));
-        assertEquals(cc, get(a, "reservedBy"));
+        assertEquals("\"t\"", node.get(cc, "userLabel"));
+        assertEquals(cc, node.get(a, "reservedBy"));
 
         String cc2 = "create " + TN + ",TdmCrossConnection=2 ds0BundleMoRefA=";
         node.assertError("OperationNotAllowedException", cc2 + a + " ds0BundleMoRefB=" + a);
@@ -105,7 +101,7 @@ class Ds0BundleTest {
         node.assertError("MoReservedByOtherUserException", cc2 + a + " ds0BundleMoRefB=" + b);
         node.assertError("MoReservedNotDeletableException", "delete " + a);
         node.ok("delete " + cc);
-        assertEquals("null", get(a, "reservedBy"));
+        assertEquals("null", node.get(a, "reservedBy"));
         node.ok("delete " + a);
     }
 }
