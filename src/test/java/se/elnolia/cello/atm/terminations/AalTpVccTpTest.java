@@ -45,8 +45,9 @@ class AalTpVccTpTest {
         String aal0 = TN + ",Aal0TpVccTp=1";
         node.clearTrace();
         node.ok("create " + aal0 + " vclTpId=" + vcl + " processorId=" + PIU + " userLabel=\"aal0 one\" alarmReport=3"
-                + " nomPmBlkSize=512");
+                + " nomPmBlkSize=512 counterActivation=true");
         node.assertTraced("AET_VCCEPMI_SERVICE_NAME_1 request \\d+ \\[1, 0, 0, 106=\\d+, 102=3, 103=0, 104=6, 105=512\\]");
+        assertTrue(node.get(aal0, "currentPmRegister").contains("\"pm"));
         // the board's FRO id, its PiuType's role, the VcCep FRO
         node.assertTraced("ActAal0CepMgmt_FroFactory request 288256 \\[\\d+, \\d+, 1, \\d+\\]");
         node.assertTraced("ANS_PCMI_SERVICE_NAME request 328224 \\[\\d+, AAL0_CONN, \\d+, \\d+\\]");
