@@ -49,28 +49,20 @@ public abstract class CelloMao implements ManagedObject {
 
     /** Recovery: the MO takes its place in the tree again under its stored name. */
     protected CelloMao(String ldn) throws MoNameAlreadyTakenException {
-        this(ldn, (InitialMaoContext) null);
+        this(ldn, null);
     }
 
     protected CelloMao(String ldn, InitialMaoContext maoContext) throws MoNameAlreadyTakenException {
+        this(maoContext, ldn);
+        MoRepository.instance().add(this, null);
+    }
+
+    /** An MO under its name, not yet in the tree: its factory puts it there once made. */
+    protected CelloMao(InitialMaoContext maoContext, String ldn) {
         this.ldn = ldn;
         String rdn = ldn.substring(ldn.lastIndexOf(',') + 1);
         this.type = rdn.substring(0, rdn.indexOf('='));
         this.maoContext = maoContext;
-        MoRepository.instance().add(this, null);
-    }
-
-    /** An MO whose factory found its name free: it takes its place in the tree, until a rollback. */
-    protected CelloMao(String ldn, Coordinator coordinator) {
-        this.ldn = ldn;
-        String rdn = ldn.substring(ldn.lastIndexOf(',') + 1);
-        this.type = rdn.substring(0, rdn.indexOf('='));
-        this.maoContext = null;
-        try {
-            MoRepository.instance().add(this, coordinator);
-        } catch (MoNameAlreadyTakenException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     protected InitialMaoContext getMaoContext() {

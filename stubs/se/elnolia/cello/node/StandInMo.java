@@ -38,17 +38,14 @@ public class StandInMo extends CelloMao {
     private static final Map<Integer, StandInMo> byFroId = new HashMap<>();
     private static int nextFroId = 1;
 
-    /** The name and transaction of the MO that the factory on this thread makes. */
-    record Making(String ldn, Coordinator coordinator) {
-    }
-
-    static final ThreadLocal<Making> MAKING = new ThreadLocal<>();
+    /** The name of the MO that the factory on this thread makes. */
+    static final ThreadLocal<String> MAKING = new ThreadLocal<>();
 
     private MoData data;
 
-    /** Takes the place in the tree that the factory on this thread found free; the factory then fills it in. */
+    /** The MO of the name the factory on this thread gives; the factory puts it in the tree and fills it in. */
     protected StandInMo() {
-        super(MAKING.get().ldn(), MAKING.get().coordinator());
+        super(null, MAKING.get());
     }
 
     /** A created MO: the attributes of the list; persistent MOs are stored for a restart. */

@@ -45,19 +45,19 @@ class StandInMoFactory extends SingletonMoFactory {
         return mo;
     }
 
-    /** An MO of the type, in its place in the tree, if the name is free. */
+    /** An MO of the type, in its place in the tree (until a rollback), if the name is free. */
     private StandInMo make(String ldn, Coordinator coordinator) throws MoNameAlreadyTakenException {
-        if (MoRepository.instance().lookup(ldn) != null) {
-            throw new MoNameAlreadyTakenException(ldn);
-        }
-        StandInMo.MAKING.set(new StandInMo.Making(ldn, coordinator));
+        StandInMo mo;
+        StandInMo.MAKING.set(ldn);
         try {
-            return (StandInMo) moClass.getDeclaredConstructor().newInstance();
+            mo = (StandInMo) moClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         } finally {
             StandInMo.MAKING.remove();
         }
+        MoRepository.instance().add(mo, coordinator);
+        return mo;
     }
 
     /** The first MO of the type, for a singleton such as TransportNetwork. */
