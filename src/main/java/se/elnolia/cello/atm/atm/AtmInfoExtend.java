@@ -811,6 +811,11 @@ public class AtmInfoExtend {
         if (ptp2.getType().equals("ExchangeTerminal")) {
           boardType = getEtType(coord, ptp2);
         }
+      } else if (ptp2.getType().equals("HgTtp")) {
+        ptp2 = ptp2.getParent().getParent().getParent().getParent();
+        if (ptp2.getType().equals("ExchangeTerminal")) {
+          boardType = getEtType(coord, ptp2);
+        }
       }
     }
 
@@ -880,7 +885,7 @@ public class AtmInfoExtend {
       ptp2 = ptp.getParent().getParent().getParent().getParent();
     } else if (ptp.getType().equals("Ds0Bundle")) {
       ptp2 = ptp.getParent();
-      // Unlike getBoardType, a Ds0Bundle under an HgTtp is also climbed here. A bundle under any
+      // As in getBoardType, a Ds0Bundle under an HgTtp is also climbed here. A bundle under any
       // other parent returns that parent unchanged.
       if (ptp2 instanceof PDHPhysPathTermInfo) { // "OS2T1PhysPathTerm"
         ptp2 = ptp2.getParent();

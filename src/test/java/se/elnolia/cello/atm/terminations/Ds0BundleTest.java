@@ -69,6 +69,11 @@ class Ds0BundleTest {
         node.assertError("ValueOutOfRangeException", "create " + hg + ",Ds0Bundle=1 listOfTimeSlots=[7] tdmMode=true");
         String info = node.get(bundle(hg, "6", true), "atmInfo");
         assertTrue(info.contains("pptType=\"HgTtp\", lineNo=9, boardType=\"ET-MC1\", slotNumber=3"), info);
+        // a VCC on an AtmPort over that bundle finds the same board
+        String vcl = node.vclTp(3, hg + ",Ds0Bundle=1", 1, 32, node.td(1, 1000));
+        node.ok("create " + TN + ",Aal0TpVccTp=1 vclTpId=" + vcl + " processorId=" + ET.replace(",ExchangeTerminal=1", ""));
+        info = node.get(TN + ",Aal0TpVccTp=1", "atmInfo");
+        assertTrue(info.contains("pptType=\"Ds0Bundle\", lineNo=9, boardType=\"ET-MC1\", slotNumber=3"), info);
 
         // a bundle made on an E1 that an AtmPort uses takes the port over
         String port = TN + ",AtmPort=2";
