@@ -309,14 +309,24 @@ public class VclTpMoImpl extends CelloMao implements VclTpMo, Reservable, FroInf
     @Override
     public int[] getPmBwUtilizationTx(Coordinator coordinator) throws MoAccessException
     {
-        return (int[]) getAttribute("pmBwUtilizationTx", coordinator);
+        return toIntArray((Integer[]) getAttribute("pmBwUtilizationTx", coordinator));
     }
 
     /** {@inheritDoc} */
     @Override
     public int[] getPmBwUtilizationRx(Coordinator coordinator) throws MoAccessException
     {
-        return (int[]) getAttribute("pmBwUtilizationRx", coordinator);
+        return toIntArray((Integer[]) getAttribute("pmBwUtilizationRx", coordinator));
+    }
+
+    private static int[] toIntArray(Integer[] values)
+    {
+        int[] result = new int[values.length];
+        for (int j = 0; j < values.length; j++)
+        {
+            result[j] = values[j].intValue();
+        }
+        return result;
     }
 
     /** {@inheritDoc} */
