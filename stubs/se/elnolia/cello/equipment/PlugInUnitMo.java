@@ -13,6 +13,4 @@ public interface PlugInUnitMo extends ManagedObject, se.elnolia.cello.mao.Reserv
 
     /** The PiuType MO of the board. */
     ManagedObject getPiuType(Coordinator coordinator) throws MoAccessException;
-
-    int getResourceId(Coordinator coordinator) throws MoAccessException;
 }

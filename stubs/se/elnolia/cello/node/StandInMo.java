@@ -188,11 +188,6 @@ public class StandInMo extends CelloMao {
         return (ManagedObject) getAttribute("piuType", coordinator);
     }
 
-    /** The resource id of a board is its FRO id. */
-    public int getResourceId(Coordinator coordinator) {
-        return getFroId(coordinator);
-    }
-
     /** The id of a program, signal processor or signalling link is its FRO id. */
     public long getRpuId(Coordinator coordinator) {
         return getFroId(coordinator);

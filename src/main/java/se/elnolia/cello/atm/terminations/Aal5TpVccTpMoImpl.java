@@ -711,7 +711,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
   /**
    * Maps the processor id kept by the Aal5Cep FRO back to an MO. An id of 0, or a processor type
    * that is neither SP, BP nor MP, gives null. For SP, Spm instances are searched before PiuDevice
-   * FRO ids. For BP and MP, PlugInUnit resource ids are searched. No match for a known type throws
+   * FRO ids. For BP and MP, PlugInUnit FRO ids are searched. No match for a known type throws
    * ConfigurationMismatchException. Each call is a linear scan over all MOs of the type.
    */
   public ManagedObject getProcessorId(Coordinator aCoordinator) throws MoAccessException {
@@ -772,8 +772,8 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
           // Get piu mo
           piuMo = (PlugInUnitMo) flit.nextMo();
 
-          // Match given processor id with the piu resource id.
-          if (returnedProcessorId == piuMo.getResourceId(aCoordinator)) {
+          // Match given processor id with the piu FRO id.
+          if (returnedProcessorId == piuMo.getFroId(aCoordinator)) {
             return piuMo;
           }
         }
