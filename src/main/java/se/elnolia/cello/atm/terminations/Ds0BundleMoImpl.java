@@ -146,7 +146,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
 
         // tdmMode is optional and defaults to true.
         boolean tdmMode = MoAttributeValidator.checkAndGetBooleanAttribute(
-                "tdmMode", attr, true,
+                "tdmMode", attr, false,
                 true, "Ds0Bundle");
 
         checkOtherAttributes(attr);

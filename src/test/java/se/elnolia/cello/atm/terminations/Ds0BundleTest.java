@@ -43,6 +43,8 @@ class Ds0BundleTest {
                 node.get(ds0, "atmInfo"));
         node.assertError("ListOfTimeSlotsNotUniqueException", "create " + e1 + ",Ds0Bundle=2 listOfTimeSlots=[6,5] tdmMode=true");
         node.ok("create " + e1 + ",Ds0Bundle=2 listOfTimeSlots=[2,4] tdmMode=true");
+        node.ok("create " + e1 + ",Ds0Bundle=3 listOfTimeSlots=[7]");
+        assertEquals("true", node.get(e1 + ",Ds0Bundle=3", "tdmMode"));
 
         String port = TN + ",AtmPort=1";
         node.ok("create " + port + " uses=" + ds0);
