@@ -118,9 +118,8 @@ public abstract class StructQoSProfileClassA {
     	// above 10000 or a negative value still produces a struct. ELEMENT_NAMES is a public
     	// static array that is not final, so any change made to it elsewhere changes the names of
     	// every struct created after that.
-    	StructImpl struct = new StructImpl(
+    	return new StructImpl(
            ELEMENT_NAMES, values);
-        return struct;
     }
 
 }

@@ -117,9 +117,8 @@ public abstract class StructQoSProfileClassB {
     	// documented range still produce a struct. ELEMENT_NAMES is a public static array that is
     	// not final, so any change made to it elsewhere changes the names of every struct created
     	// after that.
-    	StructImpl struct = new StructImpl(
+    	return new StructImpl(
            ELEMENT_NAMES, values);
-        return struct;
     }
 
 }
