@@ -24,34 +24,34 @@ public interface AtmConfService {
 
   /**
    * Creates an Aal2PathVccTp from the given values; arguments should respect the bounds declared
-   * on Aal2PathVccTp, such as timerCu in 1..100.
+   * on Aal2PathVccTp.
    */
-  public ManagedObject[] actionAddAal2PathVccTp(String userLabel,
-      String aal2PathOwnerName, ManagedObject vclTpId,
-      int nomPmBlocksize, int timerCu, ManagedObject aal2QoSProfileId,
-      boolean continuityCheck, int alarmReport, ManagedObject reservedBy,
-      ManagedObject aal2PathId, boolean counterActivation,
+  public ManagedObject[] actionAddAal2PathVccTp(String localDistinguishedName,
+      String userLabel, ManagedObject fromTpUsesTp,
+      int vpi, int vci, ManagedObject aal2QoSProfileId,
+      boolean continuityCheck, int aal2PathId, ManagedObject fromAtmTrafficDescriptor,
+      ManagedObject toAtmTrafficDescriptor, boolean aal2PathOwner,
       Coordinator coordinator) throws MoAccessException;
 
   /**
    * Creates an Aal5TpVccTp; SDU sizes should lie in 1..2048 as declared on Aal5TpVccTp.
    */
-  public ManagedObject[] actionAddAal5TpVccTp(String userLabel,
-      String aal5TpOwnerName, ManagedObject vclTpId, int fromUserMaxSduSize,
-      int toUserMaxSduSize, int alarmReport, int nomPmBlkSize,
+  public ManagedObject[] actionAddAal5TpVccTp(String localDistinguishedName,
+      String userLabel, ManagedObject fromTpUsesTp, int vpi,
+      int vci, int fromUserMaxSduSize, int toUserMaxSduSize,
       boolean continuityCheck, ManagedObject processorId,
-      ManagedObject reservedBy, ManagedObject aal5TpVccTpId,
+      ManagedObject fromAtmTrafficDescriptor, ManagedObject toAtmTrafficDescriptor,
       Coordinator coordinator) throws MoAccessException;
 
   /**
-   * Creates an AtmCrossConnection between the A and B VCL termination points, with optional AAL5
-   * and AAL2 references for each end.
+   * Creates an AtmCrossConnection between the A and B sides, each given by the termination its
+   * AtmPort uses, its VPI and VCI, and the VP and VC traffic descriptors.
    */
-  public ManagedObject[] actionAddAtmCrossConnection(String userLabel,
-      String atmCrossConnectionOwnerName, ManagedObject vclTpAId,
-      ManagedObject vclTpBId, int operationalState, int valueB, int valueC,
-      int valueD, ManagedObject aal5TpVccTpARef, ManagedObject aal5TpVccTpBRef,
-      ManagedObject aal2PathIdA, ManagedObject aal2PathIdB, Coordinator coordinator)
+  public ManagedObject[] actionAddAtmCrossConnection(String localDistinguishedName,
+      String userLabel, ManagedObject fromTpAUsesTp,
+      ManagedObject fromTpBUsesTp, int vpiSideA, int vpiSideB, int vciSideA,
+      int vciSideB, ManagedObject vpTrafficDescriptorSideA, ManagedObject vpTrafficDescriptorSideB,
+      ManagedObject vcTrafficDescriptorSideA, ManagedObject vcTrafficDescriptorSideB, Coordinator coordinator)
       throws MoAccessException;
 
   /**
