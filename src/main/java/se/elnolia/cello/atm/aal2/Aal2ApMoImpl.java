@@ -749,12 +749,12 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
 
                 // A different RPU is accepted only if its reliableProgramLabel equals the current
                 // RPU's label. When no RPU is set yet, any label is accepted.
-                String currentReliableProgramLabel = ((ReliableProgramUniterMo)values[i]).getReliableProgramLabel(txnCoordinator);
+                String newReliableProgramLabel = ((ReliableProgramUniterMo)values[i]).getReliableProgramLabel(txnCoordinator);
                 String oldReliableProgramLabel = null;
                 if (getAttribute("rpuId", txnCoordinator)!= null) {
                     oldReliableProgramLabel = (String)((ReliableProgramUniterMo) getAttribute("rpuId", txnCoordinator)).getAttribute("reliableProgramLabel", txnCoordinator);
                 }
-                if (!currentReliableProgramLabel.equals(oldReliableProgramLabel) && oldReliableProgramLabel != null) {
+                if (!newReliableProgramLabel.equals(oldReliableProgramLabel) && oldReliableProgramLabel != null) {
                     throw new ConfigurationMismatchException("New ReliableProgramUniter must have the same reliableProgramLabel as the old-one has." + oldReliableProgramLabel, "Aal2Ap");
                 }
                 int rpuId = (int)((ReliableProgramUniterMo)values[i]).getRpuId(txnCoordinator);
@@ -1053,13 +1053,13 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
 			Coordinator txnCoordinator)	throws MoAccessException, ConfigurationMismatchException {
         if (list != null) {
 			List resultList = null;
-			Aal2ApMo fro = null;
+			Aal2ApMo aal2Ap = null;
 			resultList = new ArrayList();
 
 			for (int i = 0; i < list.size(); i++) {
 				UnsignedIntParameter param = (UnsignedIntParameter) list.get(i);
-				fro = lookupInstance((int) param.getValue(), txnCoordinator);
-				resultList.add(fro);
+				aal2Ap = lookupInstance((int) param.getValue(), txnCoordinator);
+				resultList.add(aal2Ap);
 			}
 			ManagedObject[] array = new ManagedObject[resultList.size()];
 			resultList.toArray(array);

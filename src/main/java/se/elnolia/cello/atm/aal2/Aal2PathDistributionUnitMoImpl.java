@@ -476,10 +476,9 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
     }
 
     /**
-     * Returns the elements of currentPaths that are not in wantedPaths, compared with equals. The
-     * flag name reads inverted: it stays true when the path is missing from wantedPaths. Example:
-     * current {A,B,C}, wanted {B,D} gives {A,C}. Swapping the arguments gives {D}. Neither array
-     * may be null.
+     * Returns the elements of currentPaths that are not in wantedPaths, compared with equals.
+     * Example: current {A,B,C}, wanted {B,D} gives {A,C}. Swapping the arguments gives {D}. Neither
+     * array may be null.
      */
     private ManagedObject[] getPathsToAddOrRemove(ManagedObject[] currentPaths,
             ManagedObject[] wantedPaths) throws MoAccessException {
@@ -488,14 +487,14 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
 
         for (int i = 0; i < currentPaths.length; i++) {
 
-            boolean existInWantedPathArray = true;
+            boolean missingFromWantedPaths = true;
             for (int j = 0; j < wantedPaths.length; j++) {
                 if (currentPaths[i].equals(wantedPaths[j])) {
-                    existInWantedPathArray = false;
+                    missingFromWantedPaths = false;
                     break;
                 }
             }
-            if (existInWantedPathArray) {
+            if (missingFromWantedPaths) {
                 list.add(currentPaths[i]);
             }
         }
@@ -780,15 +779,15 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
     private ManagedObject[] getAal2PduArray(ArrayParameter aal2PduArray,
             Coordinator crd) throws MoAccessException,
             ConfigurationMismatchException {
-        ManagedObject[] froIds = null;
+        ManagedObject[] aal2Pdus = null;
 
         if (aal2PduArray != null) {
-            froIds = new ManagedObject[aal2PduArray.size()];
+            aal2Pdus = new ManagedObject[aal2PduArray.size()];
 
             for (int i = 0; i < aal2PduArray.size(); i++) {
-                froIds[i] = lookupInstance((int) ((UnsignedIntParameter) aal2PduArray
+                aal2Pdus[i] = lookupInstance((int) ((UnsignedIntParameter) aal2PduArray
                         .get(i)).getValue(), crd);
-                if (froIds[i] == null) {
+                if (aal2Pdus[i] == null) {
                     throw new ConfigurationMismatchException(
                             "Invalid froId "
                                     + ((UnsignedIntParameter) aal2PduArray
@@ -798,7 +797,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
 
             }
         }
-        return froIds;
+        return aal2Pdus;
     }
 
     public int getFroId(Coordinator crd) throws MoAccessException {

@@ -133,7 +133,7 @@ public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Re
 		Aal2QosProfileMoImpl aal2qosProfileId = (Aal2QosProfileMoImpl) MoAttributeValidator
 				.checkAndGetReferenceAttribute2("aal2QoSProfileId", attrList,
 						true, aal2QosProfileClassName, "Aal2PathVccTp");
-		VclTpMoImpl vclPpId = (VclTpMoImpl) MoAttributeValidator
+		VclTpMoImpl vclTpId = (VclTpMoImpl) MoAttributeValidator
 				.checkAndGetReferenceAttribute2("vclTpId", attrList, true,
 						new String[] { "VclTp" }, "Aal2PathVccTp");
 
@@ -177,7 +177,7 @@ public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Re
 				.checkOtherAttributes(attrList, "Aal2PathVccTp");
 
 		return new Aal2PathVccTpMoImpl(coordinator, parent,
-				aal2PathVccTpId, userLabel, vclPpId,
+				aal2PathVccTpId, userLabel, vclTpId,
 				aal2qosProfileId, available_profiles, timerCu,
 				administrativeState, aal2PathId, aal2PathOwner,
 				alarmReport, continuityCheckAsInt, counterMode,
@@ -1216,15 +1216,15 @@ public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Re
 	 * Maps a PM register MO type to the FRO that holds its counters: the AAL2 path endpoint or the
 	 * VC connection endpoint. Any other type returns -1.
 	 */
-	public int getPmFroId(String pmRegisterMoType, Coordinator transationId)
+	public int getPmFroId(String pmRegisterMoType, Coordinator coordinator)
 			throws MoAccessException {
 		if(aet_aal2pep.getExtendedMoType(getType()).equals(pmRegisterMoType))
 		{
-			return getAal2PepFroId(transationId);
+			return getAal2PepFroId(coordinator);
 		}
 		else if(aet_vccep.getExtendedMoType(getType()).equals(pmRegisterMoType))
 		{
-			return getVcCepFroId(transationId);
+			return getVcCepFroId(coordinator);
 		}
 		else
 		{

@@ -339,7 +339,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 	public int[] getRoutePriorityList(Coordinator coordinator) throws MoAccessException,
 			IllegalAttributeValueException {
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
-		boolean isNull = false;
+		boolean hasNonZeroPriority = false;
 
 		// Get priorityList from AnsRCM
 		AnsAal2RoutingCaseGetAttrRsp rspSignal = retrieveFroAttributes(coordinator);
@@ -349,11 +349,11 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 		// otherwise only the nonzero values in slot order, so indices line up with getRouteList().
 		for (int i = 0; i < priorityList.length; i++) {
 			if (priorityList[i] != 0) {
-				isNull = true;
+				hasNonZeroPriority = true;
 			}
 		}
 
-		if (isNull == false) {
+		if (hasNonZeroPriority == false) {
 			return new int[] {};
 		}
 

@@ -53,9 +53,9 @@ public class Aal2SpProxy extends FroProxy {
      * Returns null when the service process cannot be found. The request object is built before
      * that check.
      */
-    public CreateAal2SpFroRsp sendCreateFroReq(final int epFroId, final int[] pathIds, final int[] pathValues) {
+    public CreateAal2SpFroRsp sendCreateFroReq(final int transactionId, final int[] a2ea, final int[] afi) {
 
-        final CreateAal2SpFroReq req = new CreateAal2SpFroReq(epFroId, pathIds, pathValues);
+        final CreateAal2SpFroReq req = new CreateAal2SpFroReq(transactionId, a2ea, afi);
         
         if (op == null) {
             if (!init()) {
@@ -74,9 +74,9 @@ public class Aal2SpProxy extends FroProxy {
      * Reuses the generic two-U32 request with this signal number. The caller receives a
      * DeleteAal2SpFroRsp.
      */
-    public DeleteAal2SpFroRsp sendDeleteFroReq(final int epFroId, final int aal2PathId) {
+    public DeleteAal2SpFroRsp sendDeleteFroReq(final int transactionId, final int aal2SpFroId) {
 
-        final FroReqU32U32 req = new FroReqU32U32(329282, epFroId, aal2PathId);
+        final FroReqU32U32 req = new FroReqU32U32(329282, transactionId, aal2SpFroId);
         
         if (op == null) {
             if (!init()) {
@@ -91,9 +91,9 @@ public class Aal2SpProxy extends FroProxy {
     }
 
 
-    public GetAal2SpFroAttrRsp sendGetAttrReq(final int epFroId, final int aal2PathId) {
+    public GetAal2SpFroAttrRsp sendGetAttrReq(final int transactionId, final int aal2SpFroId) {
 
-        final FroReqU32U32 req = new FroReqU32U32(329284, epFroId, aal2PathId);
+        final FroReqU32U32 req = new FroReqU32U32(329284, transactionId, aal2SpFroId);
         
         if (op == null) {
             if (!init()) {
@@ -118,9 +118,9 @@ public class Aal2SpProxy extends FroProxy {
     }
 
 
-    public GetAal2SpFroCountersRsp sendGetCountersReq(final int epFroId, final int aal2PathId) {
+    public GetAal2SpFroCountersRsp sendGetCountersReq(final int transactionId, final int aal2SpFroId) {
 
-        final FroReqU32U32 req = new FroReqU32U32(329286, epFroId, aal2PathId);
+        final FroReqU32U32 req = new FroReqU32U32(329286, transactionId, aal2SpFroId);
         
         if (op == null) {
             if (!init()) {
@@ -136,11 +136,11 @@ public class Aal2SpProxy extends FroProxy {
 
 
     /**
-     * attrIds and attrValues are passed unchanged to SetAal2SpFroAttrReq.
+     * a2ea and afi are passed unchanged to SetAal2SpFroAttrReq.
      */
-    public SetAal2SpFroAttrRsp sendSetAttrReq(final int epFroId, final int aal2PathId, final int[] attrIds, final int[] attrValues) {
+    public SetAal2SpFroAttrRsp sendSetAttrReq(final int transactionId, final int aal2SpFroId, final int[] a2ea, final int[] afi) {
 
-        final SetAal2SpFroAttrReq req = new SetAal2SpFroAttrReq(epFroId, aal2PathId, attrIds, attrValues);
+        final SetAal2SpFroAttrReq req = new SetAal2SpFroAttrReq(transactionId, aal2SpFroId, a2ea, afi);
         
         if (op == null) {
             if (!init()) {

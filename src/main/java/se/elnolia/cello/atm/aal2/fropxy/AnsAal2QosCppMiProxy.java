@@ -133,20 +133,20 @@ public class AnsAal2QosCppMiProxy extends FroProxy {
 	 * Maps a result code to its constant name; any other value gives an UNKNOWN text with the
 	 * number.
 	 */
-	public String getResultMsg(int aResulCode) {
-		String tmpres = "UNKNOWN RESULT CODE " + aResulCode;
+	public String getResultMsg(int aResultCode) {
+		String resultMsg = "UNKNOWN RESULT CODE " + aResultCode;
 
-		switch (aResulCode) {
+		switch (aResultCode) {
 			case ANS_A2QOSCPMI_OK: {
-				tmpres = "ANS_A2QOSCPMI_OK";
+				resultMsg = "ANS_A2QOSCPMI_OK";
 				break;
 			}
 			case ANS_A2QOSCPMI_NOT_OK: {
-				tmpres = "ANS_A2QOSCPMI_NOT_OK";
+				resultMsg = "ANS_A2QOSCPMI_NOT_OK";
 				break;
 			}
 		}
-		return  tmpres;
+		return  resultMsg;
 	}
 
 }

@@ -48,11 +48,10 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
 		return l_rsp;
 	}
 
-	public AnsAal2RoutingCaseDeleteFroRsp sendDeleteFroReq(int aTransactionId, int aRCFroId) {  
+	public AnsAal2RoutingCaseDeleteFroRsp sendDeleteFroReq(int aRCFroId, int aTransactionId) {  
 		AnsAal2RoutingCaseDeleteFroRsp l_rsp = null;
   		
-  		// the second argument is sent first
-  		FroReqU32U32 rsp = new FroReqU32U32(0x50662, aRCFroId, aTransactionId);
+  		FroReqU32U32 req = new FroReqU32U32(0x50662, aTransactionId, aRCFroId);
   		
   		if (op == null) {
   			if (init() == false) {
@@ -60,14 +59,14 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 
-  		l_rsp = (AnsAal2RoutingCaseDeleteFroRsp) (Object) SignalHelper.sendAndReceive(op, rsp, AnsAal2RoutingCaseDeleteFroRsp.class);
+  		l_rsp = (AnsAal2RoutingCaseDeleteFroRsp) (Object) SignalHelper.sendAndReceive(op, req, AnsAal2RoutingCaseDeleteFroRsp.class);
 		return l_rsp;
 	}
 	
 	public AnsAal2RoutingCaseGetAttrRsp sendGetAttrReq(int aTransactionId, int aRCFroId) {  
 		AnsAal2RoutingCaseGetAttrRsp l_rsp = null;
   		
-  		FroReqU32U32 rsp = new FroReqU32U32(0x50664, aTransactionId, aRCFroId);
+  		FroReqU32U32 req = new FroReqU32U32(0x50664, aTransactionId, aRCFroId);
   		
   		if (op == null) {
   			if (init() == false) {
@@ -75,7 +74,7 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 
-  		l_rsp = (AnsAal2RoutingCaseGetAttrRsp) SignalHelper.sendAndReceive(op, rsp, AnsAal2RoutingCaseGetAttrRsp.class);
+  		l_rsp = (AnsAal2RoutingCaseGetAttrRsp) SignalHelper.sendAndReceive(op, req, AnsAal2RoutingCaseGetAttrRsp.class);
 		return l_rsp;
 	}
 	
@@ -135,20 +134,20 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
 
 	}
 	
-	public String getResultMsg(int aResulCode) {
-		String tmpres = "UNKNOWN RESULT CODE " + aResulCode;
+	public String getResultMsg(int aResultCode) {
+		String resultMsg = "UNKNOWN RESULT CODE " + aResultCode;
 
-		switch (aResulCode) {
+		switch (aResultCode) {
 			case ANS_A2RCMI_OK: {
-				tmpres = "ANS_A2RCMI_OK";
+				resultMsg = "ANS_A2RCMI_OK";
 				break;
 			}
 			case ANS_A2RCMI_NOT_OK: {
-				tmpres = "ANS_A2RCMI_NOT_OK";
+				resultMsg = "ANS_A2RCMI_NOT_OK";
 				break;
 			}
 		}
-		return  tmpres;
+		return  resultMsg;
 	}
 		
 }
