@@ -606,7 +606,6 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
       Attribute[] attrs = sequenceAttr.getValue(coordinator);
       // Sized from the sequence, with attrs from getValue assumed to be at least as long.
       result = new ManagedObject[sequenceAttr.size()];
-      ManagedObject afplugin = null;
       // Order is kept, so reservers come back in reservation order.
       for (int i = 0; i < sequenceAttr.size(); i++) {
         result[i] =
