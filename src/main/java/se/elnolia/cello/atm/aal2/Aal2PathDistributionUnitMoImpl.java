@@ -285,7 +285,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
                             .getAttribute("administrativeState", crd))
                             .intValue() != 0) {
                         throw new OperationNotAllowedException("AdmState of"
-                                + (Aal2PathVccTpMoImpl) oldPaths[i]
+                                + oldPaths[i]
                                 + " is not Locked ", "Aal2PathDistributionUnit");
                     }
 

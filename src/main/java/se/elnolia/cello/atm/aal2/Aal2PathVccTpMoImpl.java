@@ -1030,7 +1030,7 @@ public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Re
 				newVclTpMo.reserve(this,coordinator);
 				
 				//------------Set FRO-specific params------------
-				int newVcCpFroId=((VclTpMoImpl)newVclTpMo).getFroId(coordinator);
+				int newVcCpFroId=newVclTpMo.getFroId(coordinator);
 				vcCepParamList.add(new SignedIntParameter("vcCpFroId",newVcCpFroId));
 				aal2pepParamList.add(new SignedIntParameter("vcCpFroId",newVcCpFroId));
 			}

@@ -49,7 +49,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
    * Proxy for getAttrReq and CreateFroRequest for AAL2_QOS_CPP_MO
    */
   private final static AnsAal2QosCppMiProxy aal2QosCppMiProxy =
-    (AnsAal2QosCppMiProxy)AnsAal2QosCppMiProxy.instance();
+    AnsAal2QosCppMiProxy.instance();
 
   /**
    * table mapping FRO id to the managed object.
@@ -559,7 +559,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
     }
 
       //@todo return the result  - look at the aal2ap class for other changes
-    return ((AnsAal2QosCppMiCreateFroRsp)answerMsg).getFroId();
+    return answerMsg.getFroId();
   }
 
   /**
@@ -573,7 +573,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
     // Any failure here leaves the MO, its table entry and its data in place, because delete stops
     // before removing them.
     AnsAal2QosCppMiDeleteFroRsp answerMsg =
-        (AnsAal2QosCppMiDeleteFroRsp)aal2QosCppMiProxy.sendDeleteFroReq(coordinator.getTransactionID(),
+        aal2QosCppMiProxy.sendDeleteFroReq(coordinator.getTransactionID(),
               froId);
 
     // A null answer means the service did not respond; delete aborts.
@@ -629,7 +629,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
 
     // Reads all four code points in one request; the response array is used as it is, without
     // checking its length.
-    AnsAal2QosCppMiGetAttrRsp qosCppRsp = (AnsAal2QosCppMiGetAttrRsp)
+    AnsAal2QosCppMiGetAttrRsp qosCppRsp =
       aal2QosCppMiProxy.sendGetAttrReq(
           transactionId, (aal2QosCppFroId.getValue(coordinator)));
 

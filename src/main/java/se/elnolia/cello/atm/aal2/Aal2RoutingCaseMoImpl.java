@@ -330,7 +330,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 			}
 
 		}
-		return (ManagedObject[]) aal2ApList.toArray(new ManagedObject[0]);
+		return aal2ApList.toArray(new ManagedObject[0]);
 	}
 
 	/* (non-Javadoc)

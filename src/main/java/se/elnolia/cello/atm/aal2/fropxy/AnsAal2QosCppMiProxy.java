@@ -70,7 +70,7 @@ public class AnsAal2QosCppMiProxy extends FroProxy {
 				return null;
 			}
 		}
-		AnsAal2QosCppMiCreateFroRsp rsp = (AnsAal2QosCppMiCreateFroRsp) (Object) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiCreateFroRsp.class);
+		AnsAal2QosCppMiCreateFroRsp rsp = (AnsAal2QosCppMiCreateFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiCreateFroRsp.class);
 		return rsp;
 	}
 
@@ -89,7 +89,7 @@ public class AnsAal2QosCppMiProxy extends FroProxy {
 				return null;
 			}
 		}
-		AnsAal2QosCppMiDeleteFroRsp rsp = (AnsAal2QosCppMiDeleteFroRsp) (Object) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiDeleteFroRsp.class);
+		AnsAal2QosCppMiDeleteFroRsp rsp = (AnsAal2QosCppMiDeleteFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiDeleteFroRsp.class);
 		return rsp;
 	}
 	

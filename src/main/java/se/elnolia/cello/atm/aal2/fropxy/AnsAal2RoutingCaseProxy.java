@@ -44,7 +44,7 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 		
-		l_rsp = (AnsAal2RoutingCaseCreateFroRsp) (Object) SignalHelper.sendAndReceive(op, l_req, AnsAal2RoutingCaseCreateFroRsp.class);
+		l_rsp = (AnsAal2RoutingCaseCreateFroRsp) SignalHelper.sendAndReceive(op, l_req, AnsAal2RoutingCaseCreateFroRsp.class);
 		return l_rsp;
 	}
 
@@ -59,7 +59,7 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 
-  		l_rsp = (AnsAal2RoutingCaseDeleteFroRsp) (Object) SignalHelper.sendAndReceive(op, req, AnsAal2RoutingCaseDeleteFroRsp.class);
+  		l_rsp = (AnsAal2RoutingCaseDeleteFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2RoutingCaseDeleteFroRsp.class);
 		return l_rsp;
 	}
 	
@@ -89,7 +89,7 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 
-  		l_rsp = (AnsA2RcMiChangeDataRcFroRsp) (Object) SignalHelper.sendAndReceive(op, l_req, AnsA2RcMiChangeDataRcFroRsp.class);
+  		l_rsp = (AnsA2RcMiChangeDataRcFroRsp) SignalHelper.sendAndReceive(op, l_req, AnsA2RcMiChangeDataRcFroRsp.class);
 		return l_rsp;
 	}
 	
