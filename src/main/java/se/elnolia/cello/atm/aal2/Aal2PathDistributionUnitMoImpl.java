@@ -531,8 +531,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
                 resultList[i] = ((StringAttribute) this.data
                         .getAttribute("userLabel")).getValue(crd);
             } else if (names[i].equalsIgnoreCase("froId")) {
-                int froId = getFroId(crd);
-                resultList[i] = new Integer(froId);
+                resultList[i] = new Integer(getFroId(crd));
             } else if (names[i].equalsIgnoreCase("rpuId")) {
                 UnsignedIntParameter rpuIdParam = (UnsignedIntParameter) aal2FroAttributes
                         .get("rpuId");

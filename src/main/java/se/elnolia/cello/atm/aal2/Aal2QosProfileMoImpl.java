@@ -282,8 +282,7 @@ public class Aal2QosProfileMoImpl extends CelloMao implements Aal2QosProfileMo, 
 	public ManagedObject[] getReservedBy(Coordinator txn) throws MoAccessException
 	{
 		data.handleTransaction(txn, MoData.READ_ACCESS);
-		ManagedObject[] reservedByAttr = retrieveRefArrayFromSequence(reservedBy, txn);
-		return reservedByAttr;
+		return retrieveRefArrayFromSequence(reservedBy, txn);
 	}
 
 	/**

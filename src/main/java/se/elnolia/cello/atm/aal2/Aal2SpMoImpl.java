@@ -96,9 +96,7 @@ public class Aal2SpMoImpl extends CelloMao implements Aal2SpMo {
 		// Runs after the known attributes are read, so it only sees the attributes that remain.
 		MoAttributeValidator.checkOtherAttributes(attrList, "Aal2Sp");
 
-		ManagedObject moi = new Aal2SpMoImpl(parent, userLabelV, a2eaN, afiN, distinguishedName, coordinator);
-
-		return moi;
+		return new Aal2SpMoImpl(parent, userLabelV, a2eaN, afiN, distinguishedName, coordinator);
 	}
 
 	/**

@@ -60,7 +60,6 @@ public class AetAal2QospmiProxy extends FroProxy {
      * 714244.
      */
     public AetAal2QospmiGetAttrRsp sendGetAttrReq(final int transactionId, final int aal2QospId) {
-        final AetAal2QospmiGetAttrRsp rsp = null;
         final FroReqU32U32 req = new FroReqU32U32(    
                                                   714244,
                                                   transactionId,
@@ -68,7 +67,7 @@ public class AetAal2QospmiProxy extends FroProxy {
 		if (op == null) {
 			if (!init()) {
 			MessageLog.trace( 4, getClass(), "send AetAal2QospmiGetAttrReq - OSE process = null" );
-				return rsp;
+				return null;
 			}
 		}
 
@@ -82,13 +81,12 @@ public class AetAal2QospmiProxy extends FroProxy {
      * three Integer members.
      */
     public AetAal2QospmiCreateFroRsp sendCreateFroReq(final int transactionId, final Struct profileClassA, final Struct profileClassB, final Struct profileClassC, final Struct profileClassD) {
-        final AetAal2QospmiCreateFroRsp rsp = null;
         final AetAal2QospmiCreateFroReq req = new AetAal2QospmiCreateFroReq(transactionId, profileClassA, profileClassB, profileClassC, profileClassD);
         
 		if (op == null) {
 			if (!init()) {
 			MessageLog.trace( 4, getClass(), "send AetAal2QospmiCreateFroReq - OSE process = null" );
-				return rsp;
+				return null;
 			}
 		}
 		return (AetAal2QospmiCreateFroRsp) SignalHelper.sendAndReceive(op, req, 
@@ -100,7 +98,6 @@ public class AetAal2QospmiProxy extends FroProxy {
      * Returns null when the service is unavailable. The request uses signal number 714242.
      */
     public AetAal2QospmiDeleteFroRsp sendDeleteFroReq(final int transactionId, final int aal2QospId) {
-        final AetAal2QospmiDeleteFroRsp rsp = null;
         final FroReqU32U32 req = new FroReqU32U32( 
                                                    714242,
                                                    transactionId,
@@ -108,7 +105,7 @@ public class AetAal2QospmiProxy extends FroProxy {
 		if (op == null) {
 			if (!init()) {
 			MessageLog.trace( 4, getClass(), "send AetAal2QospmiDeleteFroReq - OSE process = null" );
-				return rsp;
+				return null;
 			}
 		}
 

@@ -54,8 +54,7 @@ public class AnsAal2QosCppMiProxy extends FroProxy {
 			}
 		}
 		// Blocks until a response of the given class comes back.
-		AnsAal2QosCppMiGetAttrRsp rsp = (AnsAal2QosCppMiGetAttrRsp) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiGetAttrRsp.class);
-		return rsp;
+		return (AnsAal2QosCppMiGetAttrRsp) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiGetAttrRsp.class);
 	}
 
 	public AnsAal2QosCppMiCreateFroRsp sendCreateFroReq(int transactionId, int[] qosCodePointProfile) {
@@ -70,8 +69,7 @@ public class AnsAal2QosCppMiProxy extends FroProxy {
 				return null;
 			}
 		}
-		AnsAal2QosCppMiCreateFroRsp rsp = (AnsAal2QosCppMiCreateFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiCreateFroRsp.class);
-		return rsp;
+		return (AnsAal2QosCppMiCreateFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiCreateFroRsp.class);
 	}
 
 	public AnsAal2QosCppMiDeleteFroRsp sendDeleteFroReq(int transactionId, int qosCodePointId) {
@@ -89,8 +87,7 @@ public class AnsAal2QosCppMiProxy extends FroProxy {
 				return null;
 			}
 		}
-		AnsAal2QosCppMiDeleteFroRsp rsp = (AnsAal2QosCppMiDeleteFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiDeleteFroRsp.class);
-		return rsp;
+		return (AnsAal2QosCppMiDeleteFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2QosCppMiDeleteFroRsp.class);
 	}
 	
 	public void signalReceived(InSignal aSignal) {

@@ -32,8 +32,6 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
 
 
 	public AnsAal2RoutingCaseCreateFroRsp sendCreateFroReq(int aTransactionId, int[] aListofAPfROs, int[] aPrioToAPfROs, String aNumberDirection) { 
-		AnsAal2RoutingCaseCreateFroRsp l_rsp = null;
-		
 		AnsAal2RoutingCaseCreateFroReq l_req = new AnsAal2RoutingCaseCreateFroReq(aTransactionId, aListofAPfROs, aPrioToAPfROs, aNumberDirection);
 	  		
   		// Unlike the QoS proxy, nothing is logged here; a null return is the only sign that the
@@ -44,13 +42,10 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 		
-		l_rsp = (AnsAal2RoutingCaseCreateFroRsp) SignalHelper.sendAndReceive(op, l_req, AnsAal2RoutingCaseCreateFroRsp.class);
-		return l_rsp;
+		return (AnsAal2RoutingCaseCreateFroRsp) SignalHelper.sendAndReceive(op, l_req, AnsAal2RoutingCaseCreateFroRsp.class);
 	}
 
 	public AnsAal2RoutingCaseDeleteFroRsp sendDeleteFroReq(int aRCFroId, int aTransactionId) {  
-		AnsAal2RoutingCaseDeleteFroRsp l_rsp = null;
-  		
   		FroReqU32U32 req = new FroReqU32U32(0x50662, aTransactionId, aRCFroId);
   		
   		if (op == null) {
@@ -59,13 +54,10 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 
-  		l_rsp = (AnsAal2RoutingCaseDeleteFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2RoutingCaseDeleteFroRsp.class);
-		return l_rsp;
+  		return (AnsAal2RoutingCaseDeleteFroRsp) SignalHelper.sendAndReceive(op, req, AnsAal2RoutingCaseDeleteFroRsp.class);
 	}
 	
 	public AnsAal2RoutingCaseGetAttrRsp sendGetAttrReq(int aTransactionId, int aRCFroId) {  
-		AnsAal2RoutingCaseGetAttrRsp l_rsp = null;
-  		
   		FroReqU32U32 req = new FroReqU32U32(0x50664, aTransactionId, aRCFroId);
   		
   		if (op == null) {
@@ -74,13 +66,10 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 
-  		l_rsp = (AnsAal2RoutingCaseGetAttrRsp) SignalHelper.sendAndReceive(op, req, AnsAal2RoutingCaseGetAttrRsp.class);
-		return l_rsp;
+  		return (AnsAal2RoutingCaseGetAttrRsp) SignalHelper.sendAndReceive(op, req, AnsAal2RoutingCaseGetAttrRsp.class);
 	}
 	
 	public AnsA2RcMiChangeDataRcFroRsp sendChangeDataReq(int anTransactionId, int anRCFroId, int[] aListofAPfROs, int[] aPrioToAPfROs) {
-		AnsA2RcMiChangeDataRcFroRsp l_rsp = null;
-  		
   		AnsA2RcMiChangeDataRcFroReq l_req = new AnsA2RcMiChangeDataRcFroReq(anTransactionId ,anRCFroId, aListofAPfROs, aPrioToAPfROs);
   		
   		if (op == null) {
@@ -89,8 +78,7 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
   			}
   		}
 
-  		l_rsp = (AnsA2RcMiChangeDataRcFroRsp) SignalHelper.sendAndReceive(op, l_req, AnsA2RcMiChangeDataRcFroRsp.class);
-		return l_rsp;
+  		return (AnsA2RcMiChangeDataRcFroRsp) SignalHelper.sendAndReceive(op, l_req, AnsA2RcMiChangeDataRcFroRsp.class);
 	}
 	
 	private AnsAal2RoutingCaseProxy() {
