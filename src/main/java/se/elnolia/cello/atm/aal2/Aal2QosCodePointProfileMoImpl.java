@@ -552,7 +552,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
     }
 
     // 1 is the OK result of the FRO request
-    if (answerMsg.getResult() != 1) {
+    if (answerMsg.getResult() != AnsAal2QosCppMiProxy.ANS_A2QOSCPMI_OK) {
       // The numeric result code is kept in the exception along with the proxy's text for it.
       throw new FroRequestFailedException("Aal2QosCodePointProfile",
                   "Aal2QosCppMi", "CreateFroRsp: " + aal2QosCppMiProxy.getResultMsg(answerMsg.getResult()), answerMsg.getResult());
@@ -584,7 +584,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
     }
 
     // Any result other than 1 counts as failure, the same rule as for create.
-    if (answerMsg.getResult() != 1) {
+    if (answerMsg.getResult() != AnsAal2QosCppMiProxy.ANS_A2QOSCPMI_OK) {
        // The result code is kept in the exception along with the proxy's text for it.
        throw new FroRequestFailedException("Aal2QosCodePointProfile",
                                 "Aal2QosCppMi", "DeleteFroRsp: " + aal2QosCppMiProxy.getResultMsg(answerMsg.getResult()), answerMsg.getResult());
@@ -640,7 +640,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
       }
 
       // Only result 1 is accepted; on failure the cache stays null.
-      if (qosCppRsp.getResult() != 1) {
+      if (qosCppRsp.getResult() != AnsAal2QosCppMiProxy.ANS_A2QOSCPMI_OK) {
         throw new FroRequestFailedException("Aal2QosCodePointProfile",
                 "Aal2QosCppMi", "GetAttrReq: " + aal2QosCppMiProxy.getResultMsg(qosCppRsp.getResult()), qosCppRsp.getResult());
       }

@@ -563,7 +563,7 @@ public class Aal2QosProfileMoImpl extends CelloMao implements Aal2QosProfileMo, 
 		 // code from the FRO and is turned into a message by the proxy.
 		 if (rsp == null) {
 			throw new  FroNotAccessibleException("Aal2QosProfile", "AET_AAL2QOSPMI_SERVICE_NAME");
-		 } else if (rsp.getResult() != 0) {
+		 } else if (rsp.getResult() != AetAal2QospmiProxy.AET_AAL2QOSPMI_RSP_OK) {
 			throw new FroRequestFailedException("Aal2QosProfile", "Aal2QosPmi", "CreateFroRequest: " + aal2QospmiProxy.getResultMsg(rsp.getResult()), rsp.getResult());		
 		 }
 		 
@@ -589,7 +589,7 @@ public class Aal2QosProfileMoImpl extends CelloMao implements Aal2QosProfileMo, 
 		// code from the FRO, and the MO is then left undeleted.
 		if (rsp == null) {
 		    throw new  FroNotAccessibleException("Aal2QosProfile", "AET_AAL2QOSPMI_SERVICE_NAME");
-		} else if (rsp.getResult() != 0) {
+		} else if (rsp.getResult() != AetAal2QospmiProxy.AET_AAL2QOSPMI_RSP_OK) {
 		    throw new FroRequestFailedException("Aal2QosProfile", "Aal2QosPmi", "DeleteFroRequest: " + aal2QospmiProxy.getResultMsg(rsp.getResult()), rsp.getResult());
 		}
 
@@ -615,7 +615,7 @@ public class Aal2QosProfileMoImpl extends CelloMao implements Aal2QosProfileMo, 
 		// code from the FRO.
 		if (rsp == null) {
 		    throw new FroNotAccessibleException("Aal2QosProfile", "GetAttrReq");
-		} else if (rsp.getResult() != 0) {
+		} else if (rsp.getResult() != AetAal2QospmiProxy.AET_AAL2QOSPMI_RSP_OK) {
 			throw new FroRequestFailedException("Aal2QosProfile", "Aal2QosPmi", "GetAttrReq: " + aal2QospmiProxy.getResultMsg(rsp.getResult()), rsp.getResult());
 		}
 		return rsp;

@@ -664,7 +664,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 		int res = signal.getResult();
 		// A result of 1 means success; any other value is turned into a FroRequestFailedException
 		// carrying the proxy's message.
-		if (res != 1) {
+		if (res != AnsAal2RoutingCaseProxy.ANS_A2RCMI_OK) {
 			String msg = "CreateFroReq: " + aal2RoutingCaseProxy.getResultMsg(res);
 			throw new FroRequestFailedException("Aal2RoutingCase", "Aal2RoutingCase", msg, res);
 		}
@@ -687,7 +687,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 		if (signalAddRouteRsp == null) {
 			throw new FroNotAccessibleException("Aal2RoutingCase", "ANS_A2RCMI_SERVICE_NAME_2");
 		}
-		if (signalAddRouteRsp.getResult() != 1) {
+		if (signalAddRouteRsp.getResult() != AnsAal2RoutingCaseProxy.ANS_A2RCMI_OK) {
 			String msg = "AddRouteReq: "
 					+ aal2RoutingCaseProxy.getResultMsg(signalAddRouteRsp.getResult());
 			throw new FroRequestFailedException("Aal2RoutingCase", "Aal2RoutingCase",
@@ -710,7 +710,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 			throw new FroNotAccessibleException("Aal2RoutingCase", "ANS_A2RCMI_SERVICE_NAME_2");
 		}
 		int res = rspSignal.getResult();
-		if (res != 1) {
+		if (res != AnsAal2RoutingCaseProxy.ANS_A2RCMI_OK) {
 			String msg = "DeleteFroReq: " + aal2RoutingCaseProxy.getResultMsg(res);
 			throw new FroRequestFailedException("Aal2RoutingCase", "Aal2RoutingCase", msg, res);
 		}
@@ -735,7 +735,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 
 		checkSignal(rspSignal);
 		int ansRes = rspSignal.getResult();
-		if (ansRes != 1) {
+		if (ansRes != AnsAal2RoutingCaseProxy.ANS_A2RCMI_OK) {
 			String msg = "GetAttrReq: " + aal2RoutingCaseProxy.getResultMsg(ansRes);
 			throw new FroRequestFailedException("Aal2RoutingCase", "Aal2RoutingCase", msg, ansRes);
 		}

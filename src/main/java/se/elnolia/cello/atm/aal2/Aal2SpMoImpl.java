@@ -166,7 +166,7 @@ public class Aal2SpMoImpl extends CelloMao implements Aal2SpMo {
 
 		// A result of 1 is success, and any other value is reported as a request failure carrying
 		// that code.
-		if (rsp.getResult() != 1) {
+		if (rsp.getResult() != Aal2SpProxy.ANS_A2SPMI_OK) {
 			throw new FroRequestFailedException("Aal2Sp", "Aal2Sp", "CreateFroReq: " + aal2SpProxy.getResultMsg(rsp.getResult()), rsp.getResult());
 		}
 
@@ -192,7 +192,7 @@ public class Aal2SpMoImpl extends CelloMao implements Aal2SpMo {
 			throw new FroNotAccessibleException("Aal2Sp", "Aal2Sp");
 		}
 
-		if (rsp.getResult() != 1) {
+		if (rsp.getResult() != Aal2SpProxy.ANS_A2SPMI_OK) {
 			throw new FroRequestFailedException("Aal2Sp", "Aal2Sp", "DeleteFroReq: " + aal2SpProxy.getResultMsg(rsp.getResult()), rsp.getResult());
 		}
 
@@ -441,7 +441,7 @@ public class Aal2SpMoImpl extends CelloMao implements Aal2SpMo {
 		// thrown.
 		if (rsp.getResult() == 100) {
 			rsp.setPmCountersUnavailable();
-		} else if (rsp.getResult() != 1) {
+		} else if (rsp.getResult() != Aal2SpProxy.ANS_A2SPMI_OK) {
 			throw new FroRequestFailedException("Aal2Sp", "Aal2Sp", "GetPmCountersReq: " + aal2SpProxy.getResultMsg(rsp.getResult()), rsp.getResult());
 		}
 		return rsp;
@@ -464,7 +464,7 @@ public class Aal2SpMoImpl extends CelloMao implements Aal2SpMo {
 			throw new FroNotAccessibleException("Aal2Sp", "setFroAttributes");
 		}
 
-		if (rsp.getResult() != 1) {
+		if (rsp.getResult() != Aal2SpProxy.ANS_A2SPMI_OK) {
 			throw new FroRequestFailedException("Aal2Sp", "Aal2Sp", "SetFroAttr: " + aal2SpProxy.getResultMsg(rsp.getResult()), rsp.getResult());
 		}
 	}
@@ -480,7 +480,7 @@ public class Aal2SpMoImpl extends CelloMao implements Aal2SpMo {
 			throw new FroNotAccessibleException("Aal2Sp", "Aal2Sp");
 		}
 
-		if (rsp.getResult() != 1) {
+		if (rsp.getResult() != Aal2SpProxy.ANS_A2SPMI_OK) {
 			throw new FroRequestFailedException("Aal2Sp", "Aal2Sp", "GetAttrReq: " + aal2SpProxy.getResultMsg(rsp.getResult()), rsp.getResult());
 		}
 

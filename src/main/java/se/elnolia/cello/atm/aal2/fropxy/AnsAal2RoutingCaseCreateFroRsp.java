@@ -8,6 +8,6 @@ import se.elnolia.cello.common.fropxy.FroRsp2;
 public class AnsAal2RoutingCaseCreateFroRsp extends FroRsp2 {
 	
 	public AnsAal2RoutingCaseCreateFroRsp() {
-		super(0x50661, 2);
+		super(0x50661, AnsAal2RoutingCaseProxy.ANS_A2RCMI_NOT_OK);
 	}
 }

@@ -8,6 +8,6 @@ import se.elnolia.cello.common.fropxy.FroRsp2;
 public class AnsAal2RoutingCaseDeleteFroRsp extends FroRsp2 {
 	
 	public AnsAal2RoutingCaseDeleteFroRsp() {
-		super(0x50663, 2);
+		super(0x50663, AnsAal2RoutingCaseProxy.ANS_A2RCMI_NOT_OK);
 	}
 }
