@@ -5,6 +5,7 @@ import enea.ose.system.InSignal;
 import enea.ose.system.OseProcess;
 import enea.ose.system.Signal;
 
+import se.elnolia.cello.atm.common.fropxy.AtmAnsSigNo;
 import se.elnolia.cello.common.fropxy.FroProxy;
 import se.elnolia.cello.common.fropxy.FroReqU32U32;
 import se.elnolia.cello.session.NameServerWrapper;
@@ -23,7 +24,7 @@ public class Aal2SpProxy extends FroProxy {
      */
     private OseProcess op = null;
     /**
-     * Array sizes exposed to callers. Nothing in this class reads them.
+     * Array sizes exposed to callers. GetAal2SpFroAttrRsp reads the afi and a2ea arrays with them.
      */
     public static final int A2EA_ARRAY_SIZE = 39;
     public static final int AFI_ARRAY_SIZE = 3;
@@ -76,7 +77,7 @@ public class Aal2SpProxy extends FroProxy {
      */
     public DeleteAal2SpFroRsp sendDeleteFroReq(final int transactionId, final int aal2SpFroId) {
 
-        final FroReqU32U32 req = new FroReqU32U32(329282, transactionId, aal2SpFroId);
+        final FroReqU32U32 req = new FroReqU32U32(AtmAnsSigNo.ANS_A2SPMI_DELETE_SPFRO_REQ, transactionId, aal2SpFroId);
         
         if (op == null) {
             if (!init()) {
@@ -93,7 +94,7 @@ public class Aal2SpProxy extends FroProxy {
 
     public GetAal2SpFroAttrRsp sendGetAttrReq(final int transactionId, final int aal2SpFroId) {
 
-        final FroReqU32U32 req = new FroReqU32U32(329284, transactionId, aal2SpFroId);
+        final FroReqU32U32 req = new FroReqU32U32(AtmAnsSigNo.ANS_A2SPMI_GET_SPFRO_REQ, transactionId, aal2SpFroId);
         
         if (op == null) {
             if (!init()) {
@@ -120,7 +121,7 @@ public class Aal2SpProxy extends FroProxy {
 
     public GetAal2SpFroCountersRsp sendGetCountersReq(final int transactionId, final int aal2SpFroId) {
 
-        final FroReqU32U32 req = new FroReqU32U32(329286, transactionId, aal2SpFroId);
+        final FroReqU32U32 req = new FroReqU32U32(AtmAnsSigNo.ANS_A2SPMI_GET_SPFRO_COUNTERS_REQ, transactionId, aal2SpFroId);
         
         if (op == null) {
             if (!init()) {

@@ -3,6 +3,7 @@ package se.elnolia.cello.atm.aal2.fropxy;
 import enea.ose.system.InSignal;
 import enea.ose.system.OseProcess;
 
+import se.elnolia.cello.atm.common.fropxy.AtmAetSigNo;
 import se.elnolia.cello.common.fropxy.FroProxy;
 import se.elnolia.cello.common.fropxy.FroReqU32U32;
 import se.elnolia.cello.moframework.Struct;
@@ -61,7 +62,7 @@ public class AetAal2QospmiProxy extends FroProxy {
      */
     public AetAal2QospmiGetAttrRsp sendGetAttrReq(final int transactionId, final int aal2QospId) {
         final FroReqU32U32 req = new FroReqU32U32(    
-                                                  714244,
+                                                  AtmAetSigNo.AET_AAL2QOSPMI_GETATT_REQ,
                                                   transactionId,
                                                   aal2QospId);
 		if (op == null) {
@@ -99,7 +100,7 @@ public class AetAal2QospmiProxy extends FroProxy {
      */
     public AetAal2QospmiDeleteFroRsp sendDeleteFroReq(final int transactionId, final int aal2QospId) {
         final FroReqU32U32 req = new FroReqU32U32( 
-                                                   714242,
+                                                   AtmAetSigNo.AET_AAL2QOSPMI_DELETE_REQ,
                                                    transactionId,
                                                    aal2QospId);
 		if (op == null) {

@@ -3,6 +3,7 @@ package se.elnolia.cello.atm.aal2.fropxy;
 import enea.ose.system.InSignal;
 import enea.ose.system.OseProcess;
 
+import se.elnolia.cello.atm.common.fropxy.AtmAnsSigNo;
 import se.elnolia.cello.common.fropxy.FroProxy;
 import se.elnolia.cello.common.fropxy.FroReqU32U32;
 import se.elnolia.cello.session.NameServerWrapper;
@@ -38,7 +39,7 @@ public class AnsAal2QosCppMiProxy extends FroProxy {
 	public AnsAal2QosCppMiGetAttrRsp sendGetAttrReq(int transactionId, int qosCodePointId) {
 		FroReqU32U32 req =
 			new FroReqU32U32(
-				0x50774,
+				AtmAnsSigNo.ANS_A2QOSCPMI_GET_QOSCPFRO_REQ,
 				transactionId,
 				qosCodePointId);
 
@@ -74,7 +75,7 @@ public class AnsAal2QosCppMiProxy extends FroProxy {
 
 	public AnsAal2QosCppMiDeleteFroRsp sendDeleteFroReq(int transactionId, int qosCodePointId) {
 		FroReqU32U32 req = new FroReqU32U32(
-				0x50772,
+				AtmAnsSigNo.ANS_A2QOSCPMI_DELETE_CPPFRO_REQ,
 				transactionId,
 				qosCodePointId);
 

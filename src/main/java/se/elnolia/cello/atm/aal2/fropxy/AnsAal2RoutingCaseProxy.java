@@ -3,6 +3,7 @@ package se.elnolia.cello.atm.aal2.fropxy;
 import enea.ose.system.InSignal;
 import enea.ose.system.OseProcess;
 
+import se.elnolia.cello.atm.common.fropxy.AtmAnsSigNo;
 import se.elnolia.cello.common.fropxy.FroProxy;
 import se.elnolia.cello.common.fropxy.FroReqU32U32;
 import se.elnolia.cello.session.NameServerWrapper;
@@ -46,7 +47,7 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
 	}
 
 	public AnsAal2RoutingCaseDeleteFroRsp sendDeleteFroReq(int aRCFroId, int aTransactionId) {  
-  		FroReqU32U32 req = new FroReqU32U32(0x50662, aTransactionId, aRCFroId);
+  		FroReqU32U32 req = new FroReqU32U32(AtmAnsSigNo.ANS_A2RCMI_DELETE_RCFRO_REQ, aTransactionId, aRCFroId);
   		
   		if (op == null) {
   			if (init() == false) {
@@ -58,7 +59,7 @@ public class AnsAal2RoutingCaseProxy extends FroProxy
 	}
 	
 	public AnsAal2RoutingCaseGetAttrRsp sendGetAttrReq(int aTransactionId, int aRCFroId) {  
-  		FroReqU32U32 req = new FroReqU32U32(0x50664, aTransactionId, aRCFroId);
+  		FroReqU32U32 req = new FroReqU32U32(AtmAnsSigNo.ANS_A2RCMI_GET_RCFRO_REQ, aTransactionId, aRCFroId);
   		
   		if (op == null) {
   			if (init() == false) {

@@ -36,8 +36,8 @@ public class GetAal2SpFroAttrRsp extends UnlinkedSignal {
 			// Fixed layout: a 16-bit result, 3 afi bytes, 39 a2ea bytes and a 32-bit trailer.
 			// 2+3+39+4 gives 48 bytes.
 			result = stream.readU16();
-			afi = stream.readU8Array(3);
-			a2ea = stream.readU8Array(39);
+			afi = stream.readU8Array(Aal2SpProxy.AFI_ARRAY_SIZE);
+			a2ea = stream.readU8Array(Aal2SpProxy.A2EA_ARRAY_SIZE);
 			// The trailer is still read so that the stream is consumed exactly as laid out.
 			stream.readU32(); // trailing field, not used
 		} catch (final IOException e) {
