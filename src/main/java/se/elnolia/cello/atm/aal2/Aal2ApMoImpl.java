@@ -137,7 +137,7 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
 
         // Any allocationMode other than 1 requires an rpuId. Mode 1 forbids one. For example, mode
         // 0 without rpuId is rejected, and mode 1 with rpuId is rejected too.
-        if (allocationMode != 1) {
+        if (allocationMode != EnumAal2AllocationMode.AUTOMATIC) {
             if(reliableProgramUniter == null) {
                 throw new IllegalAttributeValueException("If the allocationMode is MANUAL, rpuId must be set.", "Aal2Ap");
             }
@@ -927,7 +927,7 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
                         int remoteBlockingState = ((Integer) ((Aal2PathVccTpMoImpl) targets[i])
                                 .getAttribute("remoteBlockingState", txnCoordinator)).intValue();
                         // 2 means explicitly blocked
-                        if (remoteBlockingState == 2) {
+                        if (remoteBlockingState == RemoteBlockingStates.REMOTELY_BLOCKED) {
                             ++count;
                         }
                     }
@@ -1030,7 +1030,7 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
      */
     private static void checkAllocationMode(int allocationMode, ManagedObject sigLinkId) throws ConfigurationMismatchException {
         // 1 means automatic allocation
-        if (allocationMode == 1
+        if (allocationMode == EnumAal2AllocationMode.AUTOMATIC
                 && sigLinkId instanceof Mtp3bApBuildIF) {
             throw new ConfigurationMismatchException( "Automatic allocation is not allowed when sigLinkId is an Mtp3bAp MO");
         }
@@ -1116,12 +1116,12 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
         data.handleTransaction(txnCoordinator, MoData.WRITE_ACCESS);
         // The action code 1 is passed to the FRO unchanged. The two other actions use codes 3 and
         // 2.
-        aal2ApProxy.actionWithCfm(txnCoordinator, getFroId(txnCoordinator), 1, null);
+        aal2ApProxy.actionWithCfm(txnCoordinator, getFroId(txnCoordinator), ans_a2apmi.REALLOCATE, null);
     }
 
     public void actionReallocateAll(Coordinator txnCoordinator) throws MoAccessException {
         data.handleTransaction(txnCoordinator, MoData.WRITE_ACCESS);
-        aal2ApProxy.actionWithCfm(txnCoordinator, getFroId(txnCoordinator), 3, null);
+        aal2ApProxy.actionWithCfm(txnCoordinator, getFroId(txnCoordinator), ans_a2apmi.REALLOCATE_ALL, null);
     }
 
     public ManagedObject[] actionAal2ApReservingRpu(int rpuId, Coordinator txnCoordinator) throws MoAccessException {
@@ -1129,7 +1129,7 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
         List params = new ArrayList();
         params.add(new UnsignedIntParameter("rpuId", rpuId));
         // The FRO answers with the FRO ids of the Aal2Aps that reserve this RPU.
-        Map response = aal2ApProxy.actionWithCfm(txnCoordinator, getFroId(txnCoordinator), 2, params);
+        Map response = aal2ApProxy.actionWithCfm(txnCoordinator, getFroId(txnCoordinator), ans_a2apmi.AAL2AP_RESERVING_RPU, params);
         return getAal2ApArray((ArrayParameter) response.get("listOfApsReservingRpu"), txnCoordinator);
     }
 

@@ -240,7 +240,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
         ArrayList parameters = new ArrayList();
         parameters.add(makeStructArrayParameter(newPaths, crd));
         // FRO function 1: add paths
-        this.aal2PduProxy.actionWithCfm(crd, froId, 1, parameters);
+        this.aal2PduProxy.actionWithCfm(crd, froId, ans_a2pdumi.ADD_PATH, parameters);
     }
 
     public void actionRemovePath(ManagedObject[] aal2PathVccTp, Coordinator crd)
@@ -322,7 +322,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
         }
         list.add(arrayParameter);
         // FRO function 2: remove paths
-        this.aal2PduProxy.actionWithCfm(crd, froId, 2, list);
+        this.aal2PduProxy.actionWithCfm(crd, froId, ans_a2pdumi.REMOVE_PATH, list);
     }
 
     /**
@@ -339,7 +339,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
 
         // FRO function 3: list the PDUs reserving the RPU
         ArrayParameter array = (ArrayParameter) this.aal2PduProxy
-                .actionWithCfm(coordinator, getFroId(coordinator), 3,
+                .actionWithCfm(coordinator, getFroId(coordinator), ans_a2pdumi.AAL2PDU_RESERVING_RPU,
                         paramList).get("listOfPdusReservingRpu");
         return getAal2PduArray(array, coordinator);
     }

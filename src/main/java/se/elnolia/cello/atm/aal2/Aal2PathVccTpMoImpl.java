@@ -67,11 +67,11 @@ public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Re
 	private static final int DEFAULT_ADMINISTRATIVE_STATE = 1;
 
 	private static final boolean DEFAULT_CONTINUITY_CHECK = false;
-	private static final int DEFAULT_COUNTER_MODE = 6;
+	private static final int DEFAULT_COUNTER_MODE = AalCounterMode.DEFAULT;
 
-	private static final int DEFAULT_NOM_PM_BLOCKSIZE = 1024;
+	private static final int DEFAULT_NOM_PM_BLOCKSIZE = AtmNomPmBlkSize.NOM_PM_BLKSIZE_2_10;
 	private static final int DEFAULT_SHUTDOWN_TIMEOUT = 1800;
-	private static final int ALARM_REPORT_DEFAULT = 2;
+	private static final int ALARM_REPORT_DEFAULT = AlarmReport.ALARM_LOC;
 	private static final int MAX_TIMER_CU = 100;
 	private static final int DEFAULT_AVAILABLE_PROFILES = 0x0000000F;
 

@@ -166,12 +166,12 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 		}
 
 		//ApFroId and priority should be complete list of 5
-		int[] aal2ApFroId = new int[5];
-		int[] aal2Prio = new int[5];
+		int[] aal2ApFroId = new int[AnsAal2RoutingCaseProxy.MAX_RC];
+		int[] aal2Prio = new int[AnsAal2RoutingCaseProxy.MAX_RC];
 
 		//Pad the route and priority lists with blank entries up to 5 items
 
-		if (route.length != 5) {
+		if (route.length != AnsAal2RoutingCaseProxy.MAX_RC) {
 			int index = 0;
 			for (int i = 0; i < route.length; i++) {
 				aal2ApFroId[i] = froId[i];
@@ -180,7 +180,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 			}
 			// Unused slots already hold 0 from array creation, so skipping slot index is harmless;
 			// e.g. with 2 routes, slots 2..4 stay 0.
-			for (int i = index + 1; i < 5; i++) {
+			for (int i = index + 1; i < AnsAal2RoutingCaseProxy.MAX_RC; i++) {
 				aal2ApFroId[i] = 0;
 				aal2Prio[i] = 0;
 			}
@@ -278,10 +278,10 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 		}
 		// The length is clamped to 1..38, the range create() accepts, so an empty reply still
 		// yields one character (the code 0).
-		if (i < 1) {
-			i = 1; // min length 1
-		} else if (i > 38) {
-			i = 38;
+		if (i < AnsAal2RoutingCaseProxy.NUMBER_DIRECTION_MIN_SIZE) {
+			i = AnsAal2RoutingCaseProxy.NUMBER_DIRECTION_MIN_SIZE; // min length 1
+		} else if (i > AnsAal2RoutingCaseProxy.NUMBER_DIRECTION_MAX_SIZE) {
+			i = AnsAal2RoutingCaseProxy.NUMBER_DIRECTION_MAX_SIZE;
 		}
 		char[] aNumberDirection = new char[i];
 		for (i = 0; i < aNumberDirection.length; i++) {
@@ -416,7 +416,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 		// 0 has no purpose, just a double check
 		int len = aNumberDirection.length();
 
-		if ((len < 1) || (len > 38)) {
+		if ((len < AnsAal2RoutingCaseProxy.NUMBER_DIRECTION_MIN_SIZE) || (len > AnsAal2RoutingCaseProxy.NUMBER_DIRECTION_MAX_SIZE)) {
 			throw new ValueOutOfRangeException("numberDirection", "Aal2RoutingCase");
 		}
 
