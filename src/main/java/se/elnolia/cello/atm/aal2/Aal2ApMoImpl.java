@@ -115,7 +115,7 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
         	checkRpu(reliableProgramUniter, txnCoordinator);
         }
 
-        String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "", "Aal2Ap", 128, 0);
+        String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "", "Aal2Ap", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
         int timerErq = MoAttributeValidator.checkAndGetIntegerAttribute("timerErq", attrList, false, TIMER_ERQ_DEFAULT, TIMER_ERQ_MIN, TIMER_ERQ_MAX, "Aal2Ap");
 
@@ -719,7 +719,7 @@ public class Aal2ApMoImpl extends CelloMao implements Aal2ApMo,
             if (attributes[i].equalsIgnoreCase("userLabel")) {
                 if (!(values[i] instanceof java.lang.String))
                     throw new WrongAttributeTypeException("userLabel", "Aal2Ap");
-                MoAttributeValidator.checkStringWithLength((String) values[i], "userLabel",  "Aal2Ap", 128, 0);
+                MoAttributeValidator.checkStringWithLength((String) values[i], "userLabel",  "Aal2Ap", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
                 ((StringAttribute) data
                         .getAttribute("userLabel")).setValue((String) values[i]);
             } else if (attributes[i].equalsIgnoreCase("aal2QoSCodePointProfileId")) {

@@ -74,7 +74,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
                 MAX_NO_OF_AAL2PATHDIST);
         String userLabel = MoAttributeValidator
                 .checkAndGetStringAttributeWithLength("userLabel", attributes,
-                        false, "", "Aal2PathDistributionUnit", 128, 0);
+                        false, "", "Aal2PathDistributionUnit", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
         ManagedObject rpuId = MoAttributeValidator
                 .checkAndGetReferenceAttribute2("rpuId", attributes, false,
@@ -396,7 +396,7 @@ public class Aal2PathDistributionUnitMoImpl extends CelloMao implements
                     throw new WrongAttributeTypeException("userLabel", "Aal2PathDistributionUnit");
                 }
                 MoAttributeValidator.checkStringWithLength((String) values[i],
-                        "userLabel", "Aal2PathDistributionUnit", 128, 0);
+                        "userLabel", "Aal2PathDistributionUnit", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
                 ((StringAttribute) this.data.getAttribute("userLabel"))
                         .setValue(((String) values[i]));
             } else if (names[i].equalsIgnoreCase("rpuId")) {

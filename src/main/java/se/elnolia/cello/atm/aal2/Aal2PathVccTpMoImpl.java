@@ -119,7 +119,7 @@ public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Re
 
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength(
 				"userLabel", attrList, false, DEFAULT_USER_LABEL, "Aal2PathVccTp",
-				128, 0);
+				USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		// The value is a bit mask in 0..15; the default 0x0F sets all four bits.
 		int available_profiles = MoAttributeValidator.checkAndGetIntegerAttribute(
@@ -872,7 +872,7 @@ public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Re
 				}
 				MoAttributeValidator.checkStringWithLength((String) values[i],
 						"userLabel", "Aal2PathVccTp",
-						128, 0);
+						USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 				((StringAttribute)data.getAttribute("userLabel")).setValue((String) values[i]);
 			} else if (names[i].equalsIgnoreCase("aal2QoSProfileId")) {
 			

@@ -163,7 +163,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
     String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength(
         "userLabel", attrList, false,
         "",
-        "Aal2QosCodePointProfile", 128, 0);
+        "Aal2QosCodePointProfile", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
     //check if there are any other attributes specified - if so throw an exception
     MoAttributeValidator.checkOtherAttributes(attrList,
@@ -370,7 +370,7 @@ public class Aal2QosCodePointProfileMoImpl extends CelloMao implements Aal2QosCo
     MoAttributeValidator.checkStringWithLength(userLabel,
                       "userLabel",
                       "Aal2QosCodePointProfile",
-                      128, 0);
+                      USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
     // The write lock enrols this MO in the transaction; setValue itself takes no coordinator.
     data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
     this.userLabel.setValue(userLabel);

@@ -104,7 +104,7 @@ public class Aal2QosProfileMoImpl extends CelloMao implements Aal2QosProfileMo, 
 
 		// userLabel is optional, defaults to the empty string and is limited to 128 characters.
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel",
-						  attrList, false, "", "Aal2QosProfile", 128, 0);
+						  attrList, false, "", "Aal2QosProfile", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		Struct profileClassA = checkAndGetProfileClassA(attrList);
 		Struct profileClassB = checkAndGetProfileClassB(attrList);
 		Struct profileClassC = checkAndGetProfileClassC(attrList);
@@ -233,8 +233,8 @@ public class Aal2QosProfileMoImpl extends CelloMao implements Aal2QosProfileMo, 
 	public void setUserLabel( String userLabel, Coordinator txn) throws MoAccessException {
 		// The same 128-character limit applies as at create. The value is validated before write
 		// access is taken.
-		MoAttributeValidator.checkStringWithLength(userLabel, "userLabel", "Aal2QosProfile", 128,
-			0);
+		MoAttributeValidator.checkStringWithLength(userLabel, "userLabel", "Aal2QosProfile", USER_LABEL_MAX_LENGTH,
+			USER_LABEL_MIN_LENGTH);
 		data.handleTransaction(txn, MoData.WRITE_ACCESS);
 		this.userLabel.setValue(userLabel);
 	}

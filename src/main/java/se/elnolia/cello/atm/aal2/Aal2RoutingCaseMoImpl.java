@@ -97,7 +97,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 
 		// Check user label
 		final String uLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength(
-				"userLabel", attrList, false, "", "Aal2RoutingCase", 128, 0);
+				"userLabel", attrList, false, "", "Aal2RoutingCase", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		//Check the route list and routePriorityList. also removes from attrList
 		final ManagedObject[] route = checkAndGetRouteList(attrList);
@@ -254,7 +254,7 @@ public class Aal2RoutingCaseMoImpl extends CelloMao implements Aal2RoutingCaseMo
 	}
 
 	public void setUserLabel(String label, Coordinator coordinator) throws MoAccessException {
-		MoAttributeValidator.checkStringWithLength(label, "userLabel", "Aal2RoutingCase", 128, 0);
+		MoAttributeValidator.checkStringWithLength(label, "userLabel", "Aal2RoutingCase", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 		userLabel.setValue(label);
 	}

@@ -76,7 +76,7 @@ public class Aal2SpMoImpl extends CelloMao implements Aal2SpMo {
 		}
 
 		String userLabelV = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "", "Aal2Sp",
-						128, 0);
+						USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		String afiV = MoAttributeValidator.checkAndGetStringAttribute("afi", attrList, false, AFI_DEFAULT, "Aal2Sp");
 
@@ -219,7 +219,7 @@ public class Aal2SpMoImpl extends CelloMao implements Aal2SpMo {
 	 */
 	public void setUserLabel(String newValue, Coordinator coordinator) throws MoAccessException {
 
-		MoAttributeValidator.checkStringWithLength(newValue, "userLabel", "Aal2Sp", 128, 0);
+		MoAttributeValidator.checkStringWithLength(newValue, "userLabel", "Aal2Sp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 
 		userLabel.setValue(newValue);
