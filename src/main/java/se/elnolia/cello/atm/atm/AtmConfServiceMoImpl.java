@@ -672,8 +672,8 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
 	 * ancestor makes slot null, and the next line then throws a NullPointerException.
 	 */
 	private String generateAtmPortId(ManagedObject eTransmissionTermPoint, Coordinator eCoordinator) throws MoAccessException {
-		ManagedObject eTransmissionTermPoint2 = eTransmissionTermPoint instanceof ImaGroupMo ? ((ImaGroupMoImpl)eTransmissionTermPoint).getPhysicalPortList(eCoordinator)[0] : eTransmissionTermPoint;
-		SlotMo slot = (SlotMo) findParent(eTransmissionTermPoint2, "Slot");
+		ManagedObject eSlotTermPoint = eTransmissionTermPoint instanceof ImaGroupMo ? ((ImaGroupMoImpl)eTransmissionTermPoint).getPhysicalPortList(eCoordinator)[0] : eTransmissionTermPoint;
+		SlotMo slot = (SlotMo) findParent(eSlotTermPoint, "Slot");
 		SubrackMo subrack = (SubrackMo) slot.getParent();
 		String eLineNo = generateLineNo(eTransmissionTermPoint, eCoordinator);
 

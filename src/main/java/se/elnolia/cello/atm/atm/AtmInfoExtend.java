@@ -180,18 +180,18 @@ public class AtmInfoExtend {
    * Helper method which locates the slot holding a board. An ExchangeTerminal placed under a Cbu
    * sits one level deeper than other boards.
    * 
-   * @param os2t1PhysPathTerm the board
+   * @param board the board
    * @return the slot holding the board
    * @throws MoAccessException
    */
-  private ManagedObject getSlot(ManagedObject os2t1PhysPathTerm) throws MoAccessException {
+  private ManagedObject getSlot(ManagedObject board) throws MoAccessException {
     ManagedObject result = null;
 
-    if (os2t1PhysPathTerm.getType().equals("ExchangeTerminal")
-            && os2t1PhysPathTerm.getParent().getType().equals("Cbu")) {
-      result = os2t1PhysPathTerm.getParent().getParent().getParent();
+    if (board.getType().equals("ExchangeTerminal")
+            && board.getParent().getType().equals("Cbu")) {
+      result = board.getParent().getParent().getParent();
     } else {
-      result = os2t1PhysPathTerm.getParent().getParent();
+      result = board.getParent().getParent();
     }
 
     return result;
@@ -498,16 +498,16 @@ public class AtmInfoExtend {
     {
       // The A endpoint of the cross connection. Each endpoint resolves its own VCI, VPI and
       // physical location independently.
-      VclTpMoImpl vclTpMPVCC = (VclTpMoImpl) mo.getAttribute("vclTpAId", coord);
-      results[2] = vclTpMPVCC.getAttribute("externalVci", coord);
+      VclTpMoImpl vclTpA = (VclTpMoImpl) mo.getAttribute("vclTpAId", coord);
+      results[2] = vclTpA.getAttribute("externalVci", coord);
 
       {
-        VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTpMPVCC.getParent();
+        VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTpA.getParent();
         VplTpMoImpl vplTp = (VplTpMoImpl) vpcTp.getParent();
         results[3] = new Integer(vplTp.getExternalVpi(coord));
       }
 
-      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTpMPVCC.getParent()
+      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTpA.getParent()
           .getParent()).getParent()).getAttribute("uses", coord);
 
       results[4] = getPptType(coord, ptp);
@@ -532,16 +532,16 @@ public class AtmInfoExtend {
 
     {
       // The B endpoint, walked the same way as the A endpoint.
-      VclTpMoImpl vclTpMOST = (VclTpMoImpl) mo.getAttribute("vclTpBId", coord);
-      results[10] = vclTpMOST.getAttribute("externalVci", coord);
+      VclTpMoImpl vclTpB = (VclTpMoImpl) mo.getAttribute("vclTpBId", coord);
+      results[10] = vclTpB.getAttribute("externalVci", coord);
 
       {
-        VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTpMOST.getParent();
+        VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTpB.getParent();
         VplTpMoImpl vplTp = (VplTpMoImpl) vpcTp.getParent();
         results[11] = new Integer(vplTp.getExternalVpi(coord));
       }
 
-      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTpMOST.getParent()
+      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTpB.getParent()
           .getParent()).getParent()).getAttribute("uses", coord);
 
       results[12] = getPptType(coord, ptp);
@@ -607,17 +607,17 @@ public class AtmInfoExtend {
     results[3] = mo.getAttribute("reservedBy", coord);
 
     // ITU defined -> cast to correct MO
-    VclTpMoImpl vclTp5 = (VclTpMoImpl) mo.getAttribute("vclTpId", coord);
-    results[4] = vclTp5.getAttribute("externalVci", coord);
+    VclTpMoImpl vclTp = (VclTpMoImpl) mo.getAttribute("vclTpId", coord);
+    results[4] = vclTp.getAttribute("externalVci", coord);
 
     {
-      VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTp5.getParent();
+      VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTp.getParent();
       VplTpMoImpl vplTp = (VplTpMoImpl) vpcTp.getParent();
       results[5] = new Integer(vplTp.getExternalVpi(coord));
     }
 
     {
-      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTp5.getParent()
+      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTp.getParent()
           .getParent()).getParent()).getAttribute("uses", coord);
 
       results[6] = getPptType(coord, ptp);
@@ -919,11 +919,11 @@ public class AtmInfoExtend {
 
   }
 
-  private String getEtType(Coordinator coord, ManagedObject ptp2) throws MoAccessException {
+  private String getEtType(Coordinator coord, ManagedObject exchangeTerminal) throws MoAccessException {
     String boardType;
     // Assumes the board's "description" attribute is a StructImpl with a String field "etType";
     // other shapes fail the casts.
-    StructImpl etDescription = (StructImpl) ptp2.getAttribute("description", coord);
+    StructImpl etDescription = (StructImpl) exchangeTerminal.getAttribute("description", coord);
     boardType = (String) etDescription.getValue("etType");
     return boardType;
   }

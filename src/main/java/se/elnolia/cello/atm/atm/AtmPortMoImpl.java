@@ -124,13 +124,14 @@ public class AtmPortMoImpl extends CelloMao implements AtmPortMo, AtmPortBuildIF
         if (((TrafficReservable) uses).getType().equals("ImaGroup"))  {
         	usestype = SERVERTYPE_IMAGROUP;
         }           
-        // createAtmPortFro already registers for notifications on this froId, and line 107
-        // registers a second time for the same id.
-        int atmportid = createAtmPortFro(coordinator, usesfroid, usestype, MaoFroTypeConverter.boolean2int(hecCorrectionMode), loopbackDetection);
-        data.registerPersistentAttr(new IntegerAttribute("froId", false, atmportid));
+        // createAtmPortFro already registers for notifications on this froId, and the
+        // registerForNotifications call at the end of this constructor registers a second time for
+        // the same id.
+        int atmPortFroId = createAtmPortFro(coordinator, usesfroid, usestype, MaoFroTypeConverter.boolean2int(hecCorrectionMode), loopbackDetection);
+        data.registerPersistentAttr(new IntegerAttribute("froId", false, atmPortFroId));
 
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
-        this.indicationHandler.registerForNotifications(coordinator, this, atmportid);
+        this.indicationHandler.registerForNotifications(coordinator, this, atmPortFroId);
     }
 
     /**
@@ -567,15 +568,14 @@ public class AtmPortMoImpl extends CelloMao implements AtmPortMo, AtmPortBuildIF
     }
 
     /**
-     * The same value is passed as both the new value and the "old" value of the AVC, because the
-     * previous value is not kept.
+     * The AVC carries only the new value, because the previous value is not kept.
      */
     private void sendNotification(String attributeName, Object newValue, Coordinator coordinator) {
         String[] attrName = new String[1];
         attrName[0] = attributeName;
-        Object[] oldValue = new Object[1];
-        oldValue[0] = newValue;
-        NotificationSender.instance().pushAVC(this, attrName, oldValue, coordinator);
+        Object[] values = new Object[1];
+        values[0] = newValue;
+        NotificationSender.instance().pushAVC(this, attrName, values, coordinator);
     }
 
     /**

@@ -316,7 +316,7 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 	 * attribute and the table entry are never set.
 	 */
 	private AtmTrafficDescriptorMoImpl(ManagedObject parent,
-			String userLabel, int ingressPrc, int ingressMcr,
+			String userLabel, int ingressPcr, int ingressMcr,
 			QualityOfService ingressQos, int egressPcr, int egressMcr,
 			QualityOfService egressQos, int serviceCategory, int packetDiscard,
 			String identity, Coordinator coordinator) throws MoAccessException {
@@ -329,7 +329,7 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 		atmTdFroId = new IntegerAttribute(ATM_TD_FRO_ID, false);
 		data.registerPersistentAttr(atmTdFroId);
 
-		int id = createAtmTdFro(coordinator, ingressPrc, ingressMcr, ingressQos,
+		int id = createAtmTdFro(coordinator, ingressPcr, ingressMcr, ingressQos,
 				egressPcr, egressMcr, egressQos, serviceCategory, packetDiscard);
 		atmTdFroId.setValue(id);
 		froIdTable.put(id, this, coordinator);

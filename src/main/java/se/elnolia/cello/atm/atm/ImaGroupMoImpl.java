@@ -145,17 +145,17 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
         ImaLinkMoImpl imaLinkMo = null;
         String imaLinkLdn = "";
         int[] imaLinkFroId = new int[physicalPortList.length];
-        ManagedObject makeVisible = null;
+        ManagedObject previousReserver = null;
 
         // Any reservation already held on a chosen port is released here. Only the last non-null
-        // reserver is kept in makeVisible, and checkPhysicalPortList has already ensured all ports
-        // share at most one reserver.
+        // reserver is kept in previousReserver, and checkPhysicalPortList has already ensured all
+        // ports share at most one reserver.
         for (int i = 0; i < physicalPortList.length; i++) {
             // if the chosen physical port is reserved by some other mo,
             // set its reserved by to null
             if (((TrafficReservable) physicalPortList[i]).getReservedByTraffic(transaction) != null) {
-                makeVisible = ((TrafficReservable) physicalPortList[i]).getReservedByTraffic(transaction);
-                ((TrafficReservable) physicalPortList[i]).trafficRelease(transaction, makeVisible);
+                previousReserver = ((TrafficReservable) physicalPortList[i]).getReservedByTraffic(transaction);
+                ((TrafficReservable) physicalPortList[i]).trafficRelease(transaction, previousReserver);
             }
 
             // ImaLinks are named "1".."n" in port-list order; updateImaLinks relies on these names
@@ -206,8 +206,8 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
         }
 
         // Let the previously reserving AtmPort use this ImaGroup
-        if (makeVisible != null) {
-            ((AtmPortMoImpl) makeVisible).setAttribute("uses", this, transaction);
+        if (previousReserver != null) {
+            ((AtmPortMoImpl) previousReserver).setAttribute("uses", this, transaction);
         }
 
         // The revision must match MO_DATA_REVISION_LATEST, because the recovery constructor
@@ -230,9 +230,9 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
             // reservers of type AtmPort are re-pointed; other reservers are left as they are.
             if ((mo.getType().equals("Ds0Bundle")) && (((Ds0BundleMoImpl) mo).getReservedBy(transaction) != null)) {
                 // over write the default deletion procedure
-                ManagedObject makeVisible = ((Ds0BundleMoImpl) mo).getReservedBy(transaction);
-                if (makeVisible.getType().equals("AtmPort")) {
-                    ((AtmPortMoImpl) makeVisible).setAttribute("uses", this, transaction);
+                ManagedObject previousReserver = ((Ds0BundleMoImpl) mo).getReservedBy(transaction);
+                if (previousReserver.getType().equals("AtmPort")) {
+                    ((AtmPortMoImpl) previousReserver).setAttribute("uses", this, transaction);
                 }
             }
         }
@@ -277,12 +277,12 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
             throw new MoReservedNotDeletableException("ImaGroup");
         }
         // Delete the ImaGroup FRO first
-        int irc = imaGroupFroId.getValue(transaction);
-        imaGroupProxy.deregisterForNotifications(transaction, irc);
+        int froId = imaGroupFroId.getValue(transaction);
+        imaGroupProxy.deregisterForNotifications(transaction, froId);
         deleteImaGroupFro(transaction);
 
         // Remove data from the froId lookup table
-        froIdTable.remove(irc, transaction);
+        froIdTable.remove(froId, transaction);
 
         //delete all ImaLink children
         MoIterator moIterator = getChildren();
@@ -358,8 +358,8 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
     public int getRequiredNumberOfLinks(Coordinator transaction) throws MoAccessException {
         data.handleTransaction(transaction, MoData.READ_ACCESS);
 
-        AetImaGroupMiGetAttrRsp irc = getImaGroupFroAttributes(transaction);
-        return irc.getReqNumberOfLinks();
+        AetImaGroupMiGetAttrRsp rsp = getImaGroupFroAttributes(transaction);
+        return rsp.getReqNumberOfLinks();
     }
 
     public void setRequiredNumberOfLinks(int requiredNumberOfLinks, Coordinator transaction)
@@ -480,8 +480,8 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
     public int getActiveLinks(Coordinator transaction) throws MoAccessException {
         data.handleTransaction(transaction, MoData.READ_ACCESS);
 
-        AetImaGroupMiGetAttrRsp irc = getImaGroupFroAttributes(transaction);
-        return irc.getNumberOfActiveLinks();
+        AetImaGroupMiGetAttrRsp rsp = getImaGroupFroAttributes(transaction);
+        return rsp.getNumberOfActiveLinks();
     }
 
     /**
@@ -492,8 +492,8 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
     public int getOperationalState(Coordinator transaction) throws MoAccessException {
         // The operational and availability states are read straight from the FRO without a
         // transaction check on the MoData.
-        AetImaGroupMiGetAttrRsp irc = getImaGroupFroAttributes(transaction);
-        return irc.getOperationalState();
+        AetImaGroupMiGetAttrRsp rsp = getImaGroupFroAttributes(transaction);
+        return rsp.getOperationalState();
     }
 
     /**
@@ -502,8 +502,8 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
      * @return The availabilityStatusId of the ImaGroupMo
      */
     public int getAvailabilityStatus(Coordinator transaction) throws MoAccessException {
-        AetImaGroupMiGetAttrRsp irc = getImaGroupFroAttributes(transaction);
-        return AvailConverter.convert(irc.getAvailabilityStatus());
+        AetImaGroupMiGetAttrRsp rsp = getImaGroupFroAttributes(transaction);
+        return AvailConverter.convert(rsp.getAvailabilityStatus());
     }
 
     /**
@@ -576,10 +576,10 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
      * Creates the ImaGroup FRO. The FRO address is stored in this MO
      * to allow future communication.
      */
-    private int createImaGroupFro(Coordinator transactionID, int reqNumberOfLinks, int[] imaLinkFro)
+    private int createImaGroupFro(Coordinator transaction, int reqNumberOfLinks, int[] imaLinkFro)
             throws MoAccessException {
 
-        int irc = 0;
+        int froId = 0;
         int numberOfFro = imaLinkFro.length;
         // The create request always carries IMAGROUP_MAX_IMALINKS (28) ids; unused slots are zero
         // and numberOfFro tells the FRO how many are real. Example: 3 links give ids in slots 0 to
@@ -594,7 +594,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
             imaLinkFroId[i] = (long) 0;
         }
         AetImaGroupMiCreateRsp rsp = imaGroupProxy.sendAetImaGroupMiCreateReq(
-                                                                               transactionID.getTransactionID(),
+                                                                               transaction.getTransactionID(),
                                                                                reqNumberOfLinks,
                                                                                numberOfFro,
                                                                                imaLinkFroId);
@@ -619,18 +619,18 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
                     "CreateFroReq: " + imaGroupProxy.getResultString(rsp.getResult()),
                     rsp.getResult());
         } else {
-            irc = rsp.getFroId();
+            froId = rsp.getFroId();
         }
-        return irc;
+        return froId;
     }
 
     /**
      * Deletes the FRO representing the ImaGroup
      */
-    private void deleteImaGroupFro(Coordinator transactionID) throws MoAccessException {
+    private void deleteImaGroupFro(Coordinator transaction) throws MoAccessException {
         AetImaGroupMiDeleteRsp rsp = imaGroupProxy.sendAetImaGroupMiDeleteReq(
-                                                                               transactionID.getTransactionID(),
-                                                                               this.imaGroupFroId.getValue(transactionID));
+                                                                               transaction.getTransactionID(),
+                                                                               this.imaGroupFroId.getValue(transaction));
 
         if (rsp == null) {
             throw new FroNotAccessibleException("ImaGroup", "deleteImaGroupFro");
@@ -706,13 +706,13 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
         data.handleTransaction(transaction, MoData.READ_ACCESS);
 
         // Same 28-slot layout as the create request, zero-padded past numOfImaLinks.
-        long[] imagroupFro = new long[IMAGROUP_MAX_IMALINKS];
+        long[] linkFroIds = new long[IMAGROUP_MAX_IMALINKS];
         for (int i = 0; i < numOfImaLinks; i++) {
-            imagroupFro[i] = (long) (imaLinkFroIds[i]);
+            linkFroIds[i] = (long) (imaLinkFroIds[i]);
         }
 
         for (int i = numOfImaLinks; i < IMAGROUP_MAX_IMALINKS; i++) {
-            imagroupFro[i] = (long) 0;
+            linkFroIds[i] = (long) 0;
         }
         AetImaGroupMiSetAttrRsp rsp = imaGroupProxy.sendAetImaGroupMiSetAttrReq(
                                                                                  transaction.getTransactionID(),
@@ -720,7 +720,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
                                                                                  requiredNumberOfLinks,
                                                                                  numOfImaLinks,
                                                                                  op,
-                                                                                 imagroupFro);
+                                                                                 linkFroIds);
 
         if (rsp == null) {
             throw new FroNotAccessibleException("ImaGroup", "setImaGroupAttributes");
@@ -833,16 +833,16 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
         }
 
         // Check if the phy ports involved are not reserved by different AtmPortMo
-        ManagedObject reservedByRef, tempBuffer = null;
+        ManagedObject reservedByRef, firstReserver = null;
         // All reserved ports must share one reserver; unreserved ports are allowed alongside it.
-        // tempBuffer holds the first non-null reserver seen.
+        // firstReserver holds the first non-null reserver seen.
         for (int i = 0; i < physicalPortList.length; i++) {
 
             reservedByRef = ((TrafficReservable) physicalPortList[i]).getReservedByTraffic(transaction);
 
-            if (tempBuffer == null) {
-                tempBuffer = reservedByRef;
-            } else if (reservedByRef != null && tempBuffer != reservedByRef) {
+            if (firstReserver == null) {
+                firstReserver = reservedByRef;
+            } else if (reservedByRef != null && firstReserver != reservedByRef) {
 
                 throw new IllegalAttributeValueException(
                         "Different AtmPorts reserved in phyPortList", "physicalPortList", "ImaGroup");

@@ -287,9 +287,9 @@ public class VplTpMoImpl extends CelloMao implements VplTpMo, DynamicReserver {
 				values[i] = new Integer(opState.getValue());
 			}
 			else if (attributeNames[i].equalsIgnoreCase("availabilityStatus")) {
-				SignedIntParameter opState = (SignedIntParameter) froAttributes
+				SignedIntParameter availStatus = (SignedIntParameter) froAttributes
 						.get("availabilityStatus");
-				values[i] = new Integer(opState.getValue());
+				values[i] = new Integer(availStatus.getValue());
 			}
 			else if (attributeNames[i].equalsIgnoreCase("externalVpi")) {
 				SignedIntParameter externalVpi = (SignedIntParameter) froAttributes

@@ -45,11 +45,11 @@ public class AetAtmTdMiProxy extends FroProxy {
 	 * Returns null if the service process cannot be found. Otherwise it returns whatever
 	 * sendAndReceive yields, cast to the response type.
 	 */
-	public AetAtmTdMiGetAttrRsp sendGetAttrReq(int atmTdMIObjId, int transactionId) {
-		// Argument order here is object id, then transaction id. The delete request uses the same
-		// FroReqU32U32 type but passes the FRO id first and the transaction id second.
+	public AetAtmTdMiGetAttrRsp sendGetAttrReq(int transactionId, int atmTdFroId) {
+		// The signal carries the transaction id first and the FRO id second, as the delete request
+		// does.
 		FroReqU32U32 G_AetAtmTdMiGetAttrReq = new FroReqU32U32(
-				715268, atmTdMIObjId, transactionId);
+				715268, transactionId, atmTdFroId);
 
 		// The process is looked up on demand when no serviceAdded has run yet or the service was
 		// removed.
@@ -77,16 +77,16 @@ public class AetAtmTdMiProxy extends FroProxy {
 				G_AetAtmTdMiCreateFroReq, AetAtmTdMiCreateFroRsp.class);
 	}
 
-	public AetAtmTdMiDeleteFroRsp sendDeleteFroReq(int txId, int imaFroId) {
-		FroReqU32U32 G_ImaDeleteGroupFroReq = new FroReqU32U32(
-				715266, imaFroId, txId);
+	public AetAtmTdMiDeleteFroRsp sendDeleteFroReq(int atmTdFroId, int transactionId) {
+		FroReqU32U32 deleteFroReq = new FroReqU32U32(
+				715266, transactionId, atmTdFroId);
 
 		if (op == null)
 			if (init() == false)
 				return null;
 
 		return (AetAtmTdMiDeleteFroRsp) SignalHelper.sendAndReceive(op,
-				G_ImaDeleteGroupFroReq, AetAtmTdMiDeleteFroRsp.class);
+				deleteFroReq, AetAtmTdMiDeleteFroRsp.class);
 
 	}
 

@@ -65,11 +65,11 @@ public class AetImaGroupMiProxy extends FroProxy {
 	 * Returns null when the service cannot be found. Otherwise it blocks until a response of the
 	 * expected class arrives.
 	 */
-	public AetImaGroupMiCreateRsp sendAetImaGroupMiCreateReq(final int transactionId, final int imaGroupFroId, final int reqNumberOfLinks, final long[] imaLinkFroIds) {
+	public AetImaGroupMiCreateRsp sendAetImaGroupMiCreateReq(final int transactionId, final int reqNumberOfLinks, final int numberOfLinks, final long[] imaLinkFroIds) {
 
 		// The request is built before the lookup. A null imaLinkFroIds therefore fails in the
 		// request constructor even when the service is absent.
-		final AetImaGroupMiCreateReq req = new AetImaGroupMiCreateReq(transactionId, imaGroupFroId, reqNumberOfLinks, imaLinkFroIds);
+		final AetImaGroupMiCreateReq req = new AetImaGroupMiCreateReq(transactionId, reqNumberOfLinks, numberOfLinks, imaLinkFroIds);
 
 		if (op == null) {
 			if (!init()) {

@@ -203,13 +203,13 @@ public class AetImaLinkProxy extends FroProxy {
 
         // The sender is the shared signal port's process, so indications for this subscription
         // arrive there and not at the calling thread.
-        OseProcess tmp_op = signalPort.getOseProcess();
+        OseProcess sender = signalPort.getOseProcess();
 
         // if this fails, we are out of luck
         if (!init())
             return;
 
-        SignalHelper.sendWithSender(op, tmp_op, req);
+        SignalHelper.sendWithSender(op, sender, req);
     }
 
     /**

@@ -132,12 +132,12 @@ public class AetVpCepMiProxy extends FroProxy {
 		return aetVpCepMiSetAttrRsp;
 	}
 
-	public AetVpCepMiEteLoopbackRsp sendEteLoopbackReq(int loopbackMode) {
+	public AetVpCepMiEteLoopbackRsp sendEteLoopbackReq(int vpCepFroId) {
 
 		AetVpCepMiEteLoopbackRsp aetVpCepMiEteLoopbackRsp = null;
 		FroReqU32 aetVpCepMiEteLoopbackReq = new FroReqU32(
 				718093,
-				loopbackMode);
+				vpCepFroId);
 
 		if (op == null) {
 			if (!init()) {
@@ -156,13 +156,13 @@ public class AetVpCepMiProxy extends FroProxy {
 	}
 
 	public AetVpCepMiCreateFroRsp sendCreateFroReq(int transactionId,
-			int vpCpFroId, int vpCepFroId, int peakRate, int sustainableRate,
-			int maxBurstSize) {
+			int vpCpFroId, int alarmReport, int continuityCheck, int pmMode,
+			int nomPmBlkSize) {
 
 		AetVpCepMiCreateFroRsp aetVpCepMiCreateFroRsp = null;
 		AetVpCepMiCreateFroReq aetVpCepMiCreateFroReq = new AetVpCepMiCreateFroReq(
-				transactionId, vpCpFroId, vpCepFroId, peakRate, sustainableRate,
-				maxBurstSize);
+				transactionId, vpCpFroId, alarmReport, continuityCheck, pmMode,
+				nomPmBlkSize);
 		if (op == null) {
 			if (!init()) {
 				return null;
