@@ -449,11 +449,11 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
 			MoIterator imaGroupMos = MoRepository.instance().lookupType("ImaGroup");
 			finding:
 				while (imaGroupMos.hasMoreElements()) {
-				ManagedObject imaGroup = (ManagedObject) imaGroupMos.nextMo();
+				ManagedObject imaGroup = imaGroupMos.nextMo();
 
 				if (imaGroup instanceof ImaGroupMo) {
 					for (MoIterator i = imaGroup.getChildren(); i.hasMoreElements();) {
-						ManagedObject imaLink = (ManagedObject) i.nextMo();
+						ManagedObject imaLink = i.nextMo();
 
 						if (imaLink instanceof ImaLinkMo && eTransmissionTermPoint == ((ImaLinkMoImpl) imaLink).getUses(eCoordinator)) {
 							eTransmissionTermPoint = imaGroup;
@@ -513,7 +513,7 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
 		VplTpMoImpl vplTp = null;
 
 		for (MoIterator i = atmPort.getChildren(); i.hasMoreElements();) {
-			ManagedObject eVplTp = (ManagedObject) i.nextMo();
+			ManagedObject eVplTp = i.nextMo();
 			// A VplTp is matched on external VPI alone. A descriptor given for an existing VPI
 			// must be the very same object, compared by reference, or the action fails. A null
 			// descriptor accepts whatever the existing VplTp already has.
@@ -550,7 +550,7 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
 		// If several VpcTps exist, the last one returned by the iterator wins. A new one is always
 		// named "1" and has no attributes.
 		for (MoIterator i = vplTp.getChildren(); i.hasMoreElements();) {
-			ManagedObject eVpcTp = (ManagedObject) i.nextMo();
+			ManagedObject eVpcTp = i.nextMo();
 			if (eVpcTp instanceof VpcTpMo) {
 				vpcTp = (VpcTpMoImpl) eVpcTp;
 			}
@@ -570,7 +570,7 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
 		VclTpMoImpl vclTp = null;
 
 		for (MoIterator i = vpcTp.getChildren(); i.hasMoreElements();) {
-			ManagedObject eVclTp = (ManagedObject) i.nextMo();
+			ManagedObject eVclTp = i.nextMo();
 			// The same rules as for VplTp apply one level down: a VclTp is matched on externalVci,
 			// and its descriptor must be the identical object unless the caller passes null.
 			if (eVclTp instanceof VclTpMo && vci == ((Integer) ((VclTpMoImpl) eVclTp).getAttribute("externalVci", eCoordinator)).intValue()) {

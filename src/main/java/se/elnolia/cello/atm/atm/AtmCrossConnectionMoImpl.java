@@ -55,8 +55,8 @@ public class AtmCrossConnectionMoImpl extends CelloMao implements AtmCrossConnec
 		MoAttributeValidator.checkParent(parent, "TransportNetwork");
 		MoAttributeValidator.checkIdentity("AtmCrossConnection", localName);
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "", "AtmCrossConnection", 128, 0);
-		ManagedObject vclTpA = (ManagedObject) MoAttributeValidator.checkAndGetReferenceAttribute(VCLTP_A_ID, attrList, true, VclTpMo.class, "AtmCrossConnection");
-		ManagedObject vclTpB = (ManagedObject) MoAttributeValidator.checkAndGetReferenceAttribute(VCLTP_B_ID, attrList, true, VclTpMo.class, "AtmCrossConnection");
+		ManagedObject vclTpA = MoAttributeValidator.checkAndGetReferenceAttribute(VCLTP_A_ID, attrList, true, VclTpMo.class, "AtmCrossConnection");
+		ManagedObject vclTpB = MoAttributeValidator.checkAndGetReferenceAttribute(VCLTP_B_ID, attrList, true, VclTpMo.class, "AtmCrossConnection");
 		if (vclTpA.equals(vclTpB)) {
 			throw new ValueOutOfRangeException("AtmCrossConnection", VCLTP_A_ID + " and " + VCLTP_B_ID + " can not refer to the same object");
 		}

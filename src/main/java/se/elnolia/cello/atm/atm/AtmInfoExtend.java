@@ -160,7 +160,7 @@ public class AtmInfoExtend {
         // The board's grandparent, or for an ExchangeTerminal under a Cbu its great-grandparent,
         // is expected to be a Slot whose parent is a Subrack; other shapes fail the casts.
         SlotMo slotMo = (SlotMo) getSlot(moBoard);
-        SubrackMo subrackMo = (SubrackMo) ((ManagedObject) slotMo).getParent();
+        SubrackMo subrackMo = (SubrackMo) slotMo.getParent();
 
         results[8] = new Integer(slotMo.getSlotNumber(coord));
         results[9] = subrackMo.getCabinetPosition(coord);
@@ -259,7 +259,7 @@ public class AtmInfoExtend {
         results[10] = "";
       } else {
         SlotMo slotMo = (SlotMo) getSlot(moBoard);
-        SubrackMo subrackMo = (SubrackMo) ((ManagedObject) slotMo).getParent();
+        SubrackMo subrackMo = (SubrackMo) slotMo.getParent();
         results[8] = new Integer(slotMo.getSlotNumber(coord));
         results[9] = subrackMo.getCabinetPosition(coord);
         results[10] = subrackMo.getSubrackPosition(coord);
@@ -322,7 +322,7 @@ public class AtmInfoExtend {
         results[8] = "";
       } else {
         SlotMo slotMo = (SlotMo) getSlot(moBoard);
-        SubrackMo subrackMo = (SubrackMo) ((ManagedObject) slotMo).getParent();
+        SubrackMo subrackMo = (SubrackMo) slotMo.getParent();
         results[6] = new Integer(slotMo.getSlotNumber(coord));
         results[7] = subrackMo.getCabinetPosition(coord);
         results[8] = subrackMo.getSubrackPosition(coord);
@@ -404,7 +404,7 @@ public class AtmInfoExtend {
         results[9] = "";
       } else {
         SlotMo slotMo = (SlotMo) getSlot(moBoard);
-        SubrackMo subrackMo = (SubrackMo) ((ManagedObject) slotMo).getParent();
+        SubrackMo subrackMo = (SubrackMo) slotMo.getParent();
         results[7] = new Integer(slotMo.getSlotNumber(coord));
         results[8] = subrackMo.getCabinetPosition(coord);
         results[9] = subrackMo.getSubrackPosition(coord);
@@ -417,7 +417,7 @@ public class AtmInfoExtend {
     {
       // The Ds0Bundle referenced by the AAL1 termination gives the second, circuit-side location.
       // Its parent is the path termination for that side.
-      ManagedObject ds0Bundle = ((ManagedObject) ((Aal1TpVccTpMoInterface) mo).getDs0BundleId(coord));
+      ManagedObject ds0Bundle = ((Aal1TpVccTpMoInterface) mo).getDs0BundleId(coord);
 
       ManagedObject ptp = ds0Bundle.getParent();
 
@@ -433,7 +433,7 @@ public class AtmInfoExtend {
         results[15] = "";
       } else {
         SlotMo slotMo = (SlotMo) getSlot(moBoard);
-        SubrackMo subrackMo = (SubrackMo) ((ManagedObject) slotMo).getParent();
+        SubrackMo subrackMo = (SubrackMo) slotMo.getParent();
         results[13] = new Integer(slotMo.getSlotNumber(coord));
         results[14] = subrackMo.getCabinetPosition(coord);
         results[15] = subrackMo.getSubrackPosition(coord);
@@ -520,7 +520,7 @@ public class AtmInfoExtend {
         results[9] = "";
       } else {
         SlotMo slotMo = (SlotMo) getSlot(moBoard);
-        SubrackMo subrackMo = (SubrackMo) ((ManagedObject) slotMo).getParent();
+        SubrackMo subrackMo = (SubrackMo) slotMo.getParent();
         results[7] = new Integer(slotMo.getSlotNumber(coord));
         results[8] = subrackMo.getCabinetPosition(coord);
         results[9] = subrackMo.getSubrackPosition(coord);
@@ -554,7 +554,7 @@ public class AtmInfoExtend {
         results[17] = "";
       } else {
         SlotMo slotMo = (SlotMo) getSlot(moBoard);
-        SubrackMo subrackMo = (SubrackMo) ((ManagedObject) slotMo).getParent();
+        SubrackMo subrackMo = (SubrackMo) slotMo.getParent();
         results[15] = new Integer(slotMo.getSlotNumber(coord));
         results[16] = subrackMo.getCabinetPosition(coord);
         results[17] = subrackMo.getSubrackPosition(coord);
@@ -632,7 +632,7 @@ public class AtmInfoExtend {
         results[11] = "";
       } else {
         SlotMo slotMo = (SlotMo) getSlot(moBoard);
-        SubrackMo subrackMo = (SubrackMo) ((ManagedObject) slotMo).getParent();
+        SubrackMo subrackMo = (SubrackMo) slotMo.getParent();
         results[9] = new Integer(slotMo.getSlotNumber(coord));
         results[10] = subrackMo.getCabinetPosition(coord);
         results[11] = subrackMo.getSubrackPosition(coord);

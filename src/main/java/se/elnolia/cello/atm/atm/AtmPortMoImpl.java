@@ -333,7 +333,7 @@ public class AtmPortMoImpl extends CelloMao implements AtmPortMo, AtmPortBuildIF
         for (int i = 0; i < names.length; i++) {
             
             if (names[i].equalsIgnoreCase("userLabel")) {
-                values[i] = (String) ((StringAttribute) this.data.getAttribute("userLabel")).getValue(coordinator);
+                values[i] = ((StringAttribute) this.data.getAttribute("userLabel")).getValue(coordinator);
             } else if (names[i].equalsIgnoreCase("froId")) {
                 values[i] = new Integer(((IntegerAttribute) this.data.getAttribute("froId")).getValue(coordinator));
             } else if (names[i].equalsIgnoreCase(getType()+"Id")) {
