@@ -677,9 +677,7 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
 		SubrackMo subrack = (SubrackMo) slot.getParent();
 		String eLineNo = generateLineNo(eTransmissionTermPoint, eCoordinator);
 
-		String eLocalDistinguishedName = subrack.getNamingAttributeValue() + "-" + slot.getNamingAttributeValue() + "-" + eLineNo;
-
-		return eLocalDistinguishedName;
+		return subrack.getNamingAttributeValue() + "-" + slot.getNamingAttributeValue() + "-" + eLineNo;
 	}
 
 	private String generateLineNo(ManagedObject eTransmissionTermPoint, Coordinator eCoordinator) throws MoAccessException {

@@ -920,12 +920,10 @@ public class AtmInfoExtend {
   }
 
   private String getEtType(Coordinator coord, ManagedObject exchangeTerminal) throws MoAccessException {
-    String boardType;
     // Assumes the board's "description" attribute is a StructImpl with a String field "etType";
     // other shapes fail the casts.
     StructImpl etDescription = (StructImpl) exchangeTerminal.getAttribute("description", coord);
-    boardType = (String) etDescription.getValue("etType");
-    return boardType;
+    return (String) etDescription.getValue("etType");
   }
 
   /*

@@ -227,8 +227,7 @@ public class AtmPortMoImpl extends CelloMao implements AtmPortMo, AtmPortBuildIF
     public int getAtmPortFroId(Coordinator coordinator) throws MoAccessException {
         data.handleTransaction(coordinator, MoData.READ_ACCESS);
 
-        IntegerAttribute atmFroId = (IntegerAttribute) this.data.getAttribute("froId");
-        return atmFroId.getValue(coordinator);
+        return ((IntegerAttribute) this.data.getAttribute("froId")).getValue(coordinator);
     }
 
     /**

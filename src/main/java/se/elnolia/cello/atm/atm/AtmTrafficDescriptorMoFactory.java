@@ -49,8 +49,7 @@ public class AtmTrafficDescriptorMoFactory implements MoFactory {
             throw new MaxNumberExceededException("Number of AtmTrafficDescriptors is exceeded", "AtmTrafficDescriptor");
         }
 
-        ManagedObject newMo = AtmTrafficDescriptorMoImpl.create(parent, attrs, name, uses, coordinator);
-        return newMo;
+        return AtmTrafficDescriptorMoImpl.create(parent, attrs, name, uses, coordinator);
     }
 
     /**

@@ -122,10 +122,8 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
     l_nomPmBlkSize = checkAndGetNomPmBlkSize(attrList);
 
     MoAttributeValidator.checkOtherAttributes(attrList, "VpcTp");
-    VpcTpMo vpcTpMO = new VpcTpMoImpl(parentMo, localDistinguishedName, l_userLabel,
+    return new VpcTpMoImpl(parentMo, localDistinguishedName, l_userLabel,
         l_alarmReport, l_continuityCheck, l_counterMode, l_nomPmBlkSize, trans);
-
-    return vpcTpMO;
   }
 
   private VpcTpMoImpl(ManagedObject parentMo, final String localDistinguishedName,

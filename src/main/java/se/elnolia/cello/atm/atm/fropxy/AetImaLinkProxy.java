@@ -75,13 +75,11 @@ public class AetImaLinkProxy extends FroProxy {
         }
         // The response class is resolved on first use and cached in a static field, so later calls
         // skip Class.forName.
-        AetImaLinkMiCreateRsp r =
-            (AetImaLinkMiCreateRsp) SignalHelper.sendAndReceive(op,
+        return (AetImaLinkMiCreateRsp) SignalHelper.sendAndReceive(op,
                 req,
                 (createRspClass == null) ? (createRspClass =
                     loadClass("se.elnolia.cello.atm.atm.fropxy.AetImaLinkMiCreateRsp"))
                     : createRspClass);
-        return r;
     }
 
     /**
@@ -108,13 +106,11 @@ public class AetImaLinkProxy extends FroProxy {
             if (!init())
                 return null;
         }
-        AetImaLinkMiDeleteRsp r =
-            (AetImaLinkMiDeleteRsp) SignalHelper.sendAndReceive(op,
+        return (AetImaLinkMiDeleteRsp) SignalHelper.sendAndReceive(op,
                 req,
                 (deleteRspClass == null) ? (deleteRspClass =
                     loadClass("se.elnolia.cello.atm.atm.fropxy.AetImaLinkMiDeleteRsp"))
                     : deleteRspClass);
-        return r;
     }
 
     /**
@@ -140,13 +136,11 @@ public class AetImaLinkProxy extends FroProxy {
             if (!init())
                 return null;
         }
-        AetImaLinkMiGetAttrRsp r =
-            (AetImaLinkMiGetAttrRsp) SignalHelper.sendAndReceive(op,
+        return (AetImaLinkMiGetAttrRsp) SignalHelper.sendAndReceive(op,
                 req,
                 (getAttrRspClass == null) ? (getAttrRspClass =
                     loadClass("se.elnolia.cello.atm.atm.fropxy.AetImaLinkMiGetAttrRsp"))
                     : getAttrRspClass);
-        return r;
     }
 
     /**

@@ -85,7 +85,6 @@ public class AetVpCepMiProxy extends FroProxy {
 	public AetVpCepMiGetAttrRsp sendGetAttrReq(int transactionId,
 			int vpCepFroId) {
 
-		AetVpCepMiGetAttrRsp aetVpCepMiGetAttrRsp = null;
 		FroReqU32U32 aetVpCepMiGetAttrReq = new FroReqU32U32(
 				718084,
 				transactionId, vpCepFroId);
@@ -99,20 +98,17 @@ public class AetVpCepMiProxy extends FroProxy {
 
 		// The response class is loaded on first use and cached in a static field. A race here at
 		// most loads the same class twice.
-		aetVpCepMiGetAttrRsp = (AetVpCepMiGetAttrRsp) SignalHelper
+		return (AetVpCepMiGetAttrRsp) SignalHelper
 				.sendAndReceive(
 						op,
 						aetVpCepMiGetAttrReq,
 						(getAttrRspClass != null) ? getAttrRspClass
 								: (getAttrRspClass = loadClass("se.elnolia.cello.atm.atm.fropxy.AetVpCepMiGetAttrRsp")));
-
-		return aetVpCepMiGetAttrRsp;
 	}
 
 	public AetVpCepMiSetAttrRsp sendSetAttrReq(int transactionId,
 			int vpCepFroId, int attrMask, int alarmReport,
 			int continuityCheck, int pmMode, int nomPmBlkSize) {
-		AetVpCepMiSetAttrRsp aetVpCepMiSetAttrRsp = null;
 		AetVpCepMiSetAttrReq aetVpCepMiSetAttrReq = new AetVpCepMiSetAttrReq(
 				transactionId, vpCepFroId, attrMask, alarmReport,
 				continuityCheck, pmMode, nomPmBlkSize);
@@ -122,19 +118,16 @@ public class AetVpCepMiProxy extends FroProxy {
 			}
 		}
 
-		aetVpCepMiSetAttrRsp = (AetVpCepMiSetAttrRsp) SignalHelper
+		return (AetVpCepMiSetAttrRsp) SignalHelper
 				.sendAndReceive(
 						op,
 						aetVpCepMiSetAttrReq,
 						(setAttrRspClass != null) ? setAttrRspClass
 								: (setAttrRspClass = loadClass("se.elnolia.cello.atm.atm.fropxy.AetVpCepMiSetAttrRsp")));
-
-		return aetVpCepMiSetAttrRsp;
 	}
 
 	public AetVpCepMiEteLoopbackRsp sendEteLoopbackReq(int vpCepFroId) {
 
-		AetVpCepMiEteLoopbackRsp aetVpCepMiEteLoopbackRsp = null;
 		FroReqU32 aetVpCepMiEteLoopbackReq = new FroReqU32(
 				718093,
 				vpCepFroId);
@@ -145,21 +138,18 @@ public class AetVpCepMiProxy extends FroProxy {
 			}
 		}
 
-		aetVpCepMiEteLoopbackRsp = (AetVpCepMiEteLoopbackRsp) SignalHelper
+		return (AetVpCepMiEteLoopbackRsp) SignalHelper
 				.sendAndReceive(
 						op,
 						aetVpCepMiEteLoopbackReq,
 						(eteLoopbackRspClass != null) ? eteLoopbackRspClass
 								: (eteLoopbackRspClass = loadClass("se.elnolia.cello.atm.atm.fropxy.AetVpCepMiEteLoopbackRsp")));
-
-		return aetVpCepMiEteLoopbackRsp;
 	}
 
 	public AetVpCepMiCreateFroRsp sendCreateFroReq(int transactionId,
 			int vpCpFroId, int alarmReport, int continuityCheck, int pmMode,
 			int nomPmBlkSize) {
 
-		AetVpCepMiCreateFroRsp aetVpCepMiCreateFroRsp = null;
 		AetVpCepMiCreateFroReq aetVpCepMiCreateFroReq = new AetVpCepMiCreateFroReq(
 				transactionId, vpCpFroId, alarmReport, continuityCheck, pmMode,
 				nomPmBlkSize);
@@ -169,14 +159,12 @@ public class AetVpCepMiProxy extends FroProxy {
 			}
 		}
 
-		aetVpCepMiCreateFroRsp = (AetVpCepMiCreateFroRsp) SignalHelper
+		return (AetVpCepMiCreateFroRsp) SignalHelper
 				.sendAndReceive(
 						op,
 						aetVpCepMiCreateFroReq,
 						(createFroRspClass != null) ? createFroRspClass
 								: (createFroRspClass = loadClass("se.elnolia.cello.atm.atm.fropxy.AetVpCepMiCreateFroRsp")));
-
-		return aetVpCepMiCreateFroRsp;
 	}
 
 	public void sendNotifSubscribeReq() {
@@ -200,7 +188,6 @@ public class AetVpCepMiProxy extends FroProxy {
 	public AetVpCepMiDeleteFroRsp sendDeleteFroReq(int transactionId,
 			int vpCepFroId) {
 
-		AetVpCepMiDeleteFroRsp aetVpCepMiDeleteFroRsp = null;
 		FroReqU32U32 aetVpCepMiDeleteFroReq = new FroReqU32U32(
 				718082,
 				transactionId, vpCepFroId);
@@ -212,20 +199,17 @@ public class AetVpCepMiProxy extends FroProxy {
 		}
 
 
-		aetVpCepMiDeleteFroRsp = (AetVpCepMiDeleteFroRsp) SignalHelper
+		return (AetVpCepMiDeleteFroRsp) SignalHelper
 				.sendAndReceive(
 						op,
 						aetVpCepMiDeleteFroReq,
 						(deleteFroRspClass != null) ? deleteFroRspClass
 								: (deleteFroRspClass = loadClass("se.elnolia.cello.atm.atm.fropxy.AetVpCepMiDeleteFroRsp")));
-
-		return aetVpCepMiDeleteFroRsp;
 	}
 
 	public AetVpCepMiGetPmCountersRsp sendGetPmCountersReq(int transactionId,
 			int vpCepFroId) {
 
-		AetVpCepMiGetPmCountersRsp aetVpCepMiGetPmCountersRsp = null;
 		FroReqU32U32 aetVpCepMiGetPmCountersReq = new FroReqU32U32(
 				718086,
 				transactionId, vpCepFroId);
@@ -251,8 +235,7 @@ public class AetVpCepMiProxy extends FroProxy {
 		if (rsp == null || rsp instanceof AttachSignal)
 			return null;
 		// The cast is safe here because null and AttachSignal were already filtered out.
-		aetVpCepMiGetPmCountersRsp = (AetVpCepMiGetPmCountersRsp) rsp;
-		return aetVpCepMiGetPmCountersRsp;
+		return (AetVpCepMiGetPmCountersRsp) rsp;
 
 	}
 
