@@ -80,7 +80,7 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
 
 		MoAttributeValidator.checkCardinality("AtmConfService", 1);
 
-		String eUserLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", eMoAttrList, false, "", "AtmConfService", 128, 0);
+		String eUserLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", eMoAttrList, false, "", "AtmConfService", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		MoAttributeValidator.checkOtherAttributes(eMoAttrList, "AtmConfService");
 
@@ -142,7 +142,7 @@ public class AtmConfServiceMoImpl extends CelloMao implements AtmConfServiceMo {
     	data.handleTransaction(eCoordinator, MoData.WRITE_ACCESS);
 		// Access is taken before validation, so a rejected value still joins the caller's
 		// transaction.
-		MoAttributeValidator.checkStringWithLength(userLabel, "userLabel", "AtmConfService", 128, 0);
+		MoAttributeValidator.checkStringWithLength(userLabel, "userLabel", "AtmConfService", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		((StringAttribute)data.getAttribute("userLabel")).setValue(userLabel);
 	}
 

@@ -54,7 +54,7 @@ public class AtmCrossConnectionMoImpl extends CelloMao implements AtmCrossConnec
 		MoAttributeValidator.checkTransaction(coordinator);
 		MoAttributeValidator.checkParent(parent, "TransportNetwork");
 		MoAttributeValidator.checkIdentity("AtmCrossConnection", localName);
-		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "", "AtmCrossConnection", 128, 0);
+		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "", "AtmCrossConnection", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		ManagedObject vclTpA = MoAttributeValidator.checkAndGetReferenceAttribute(VCLTP_A_ID, attrList, true, VclTpMo.class, "AtmCrossConnection");
 		ManagedObject vclTpB = MoAttributeValidator.checkAndGetReferenceAttribute(VCLTP_B_ID, attrList, true, VclTpMo.class, "AtmCrossConnection");
 		if (vclTpA.equals(vclTpB)) {
@@ -217,7 +217,7 @@ public class AtmCrossConnectionMoImpl extends CelloMao implements AtmCrossConnec
 		for (int i = 0; i < attrNames.length; i++) {
 			if (attrNames[i].equalsIgnoreCase("userLabel")) {
 				if (attrVals[i] instanceof String) {
-					MoAttributeValidator.checkStringWithLength((String) attrVals[i], "userLabel", "AtmCrossConnection", 128, 0);
+					MoAttributeValidator.checkStringWithLength((String) attrVals[i], "userLabel", "AtmCrossConnection", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 					((StringAttribute) data.getAttribute("userLabel")).setValue((String) attrVals[i]);
 				} else {
 					throw new WrongAttributeTypeException("userLabel", "AtmCrossConnection");

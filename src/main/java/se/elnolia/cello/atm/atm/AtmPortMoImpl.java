@@ -95,7 +95,7 @@ public class AtmPortMoImpl extends CelloMao implements AtmPortMo, AtmPortBuildIF
         MoAttributeValidator.checkParent(parent,"TransportNetwork");
         MoAttributeValidator.checkIdentity("AtmPort", id);
         ManagedObject uses = checkAndGetUses(attrs);
-        String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrs, false, DEFAULT_USER_LABEL, "AtmPort", 128, 0);
+        String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrs, false, DEFAULT_USER_LABEL, "AtmPort", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
         boolean hecCorrectionMode = MoAttributeValidator.checkAndGetBooleanAttribute("hecCorrectionMode", attrs, false, DEFAULT_HEC_CORRECTION_MODE, "AtmPort");
         int loopbackDetection = MoAttributeValidator.checkAndGetIntegerAttribute("loopbackDetection", attrs, false, DEFAULT_LOOPBACK_DETECTION, 0, 1, "AtmPort");
         MoAttributeValidator.checkOtherAttributes(attrs, "AtmPort");
@@ -481,7 +481,7 @@ public class AtmPortMoImpl extends CelloMao implements AtmPortMo, AtmPortBuildIF
                 if (!(values[i] instanceof String)) {
                     throw new WrongAttributeTypeException("userLabel", "AtmPort");
                 }
-                MoAttributeValidator.checkStringWithLength((String)values[i], "userLabel", "AtmPort", 128, 0);
+                MoAttributeValidator.checkStringWithLength((String)values[i], "userLabel", "AtmPort", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
                 ((StringAttribute) this.data.getAttribute("userLabel")).setValue((String) values[i]);
             } else if (names[i].equalsIgnoreCase("loopbackDetection")) {
                 if (!(values[i] instanceof Integer)) {

@@ -109,8 +109,8 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 						"userLabel", list, false,
 						USER_LABEL_DEFAULT,
 						"AtmTrafficDescriptor",
-						128,
-						0);
+						USER_LABEL_MAX_LENGTH,
+						USER_LABEL_MIN_LENGTH);
 		int packetDiscard = MaoFroTypeConverter
 				.boolean2int(MoAttributeValidator
 						.checkAndGetBooleanAttribute(
@@ -161,8 +161,8 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 				.checkStringWithLength(value,
 						"userLabel",
 						"AtmTrafficDescriptor",
-						128,
-						0);
+						USER_LABEL_MAX_LENGTH,
+						USER_LABEL_MIN_LENGTH);
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 		userLabel.setValue(value);
 	}

@@ -112,8 +112,8 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
                                                                                              false,
                                                                                              "",
                                                                                              "ImaGroup",
-                                                                                             128,
-                                                                                             0);
+                                                                                             USER_LABEL_MAX_LENGTH,
+                                                                                             USER_LABEL_MIN_LENGTH);
         int requiredNumberOfLinks = MoAttributeValidator.checkAndGetIntegerAttribute(
                                                                                       "requiredNumberOfLinks",
                                                                                       attrList,
@@ -406,7 +406,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
             if (attributesName[i].equalsIgnoreCase("userLabel")) {
                 String imaGroupUserLabel = (String) attributesValue[i];
                 MoAttributeValidator.checkStringWithLength(imaGroupUserLabel,
-                                                            "userLabel", "ImaGroup", 128, 0);
+                                                            "userLabel", "ImaGroup", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
                 this.userLabel.setValue(imaGroupUserLabel);
             } else if (attributesName[i].equalsIgnoreCase("requiredNumberOfLinks")) {
                 int reqNumberOfLinks = ((Integer) attributesValue[i]).intValue();

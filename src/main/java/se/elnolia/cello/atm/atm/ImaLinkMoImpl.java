@@ -87,8 +87,8 @@ public class ImaLinkMoImpl extends CelloMao implements ImaLinkMo, ImaLinkBuildIF
                         false,
                         "",
                         "ImaLink",
-                        128,
-                        0);
+                        USER_LABEL_MAX_LENGTH,
+                        USER_LABEL_MIN_LENGTH);
 
         // Only these five physical path types may be referenced by "uses"; any other class is
         // rejected during validation.
@@ -289,8 +289,8 @@ public class ImaLinkMoImpl extends CelloMao implements ImaLinkMo, ImaLinkBuildIF
         // Same 0 to 128 length rule as at creation, checked before write access is taken.
         MoAttributeValidator.checkStringWithLength(value,
                 "userLabel", "ImaLink",
-                128,
-                0);
+                USER_LABEL_MAX_LENGTH,
+                USER_LABEL_MIN_LENGTH);
 
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 

@@ -119,7 +119,7 @@ public class VclTpMoImpl extends CelloMao implements VclTpMo, Reservable, FroInf
                     { "AtmTrafficDescriptor" }, "VclTp");
         /* userLabel - optional */
         final String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "",
-                "VclTp", 128, 0);
+                "VclTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
         //make sure no other (unknown) attributes have been sent in
         MoAttributeValidator.checkOtherAttributes(attrList, "VclTp");
@@ -505,7 +505,7 @@ public class VclTpMoImpl extends CelloMao implements VclTpMo, Reservable, FroInf
                 if (!(attrValues[i] instanceof String))
                     throw new WrongAttributeTypeException("userLabel", "VclTp");
                 MoAttributeValidator.checkStringWithLength((String) attrValues[i], "userLabel", "VclTp",
-                        128, 0);
+                        USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
                 ((StringAttribute) data.getAttribute("userLabel")).setValue((String) attrValues[i]);
             }
             else if (attrNames[i].equalsIgnoreCase("atmTrafficDescriptorId"))

@@ -107,7 +107,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
     // A VplTp parent may hold at most one VpcTp.
     MoAttributeValidator.checkNoOfSiblings(parentMo, "VpcTp", 1);
     l_userLabel = MoAttributeValidator
-        .checkAndGetStringAttributeWithLength("userLabel", attrList, false, "", "VpcTp", 128, 0);
+        .checkAndGetStringAttributeWithLength("userLabel", attrList, false, "", "VpcTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
     // Each checkAndGet helper removes its attribute from attrList once accepted, so
     // checkOtherAttributes can reject whatever is left. These calls must therefore come before
@@ -229,7 +229,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
   public void setUserLabel(final String p_userLabel, final Coordinator curr)
       throws MoAccessException {
     // Limits the label to 0..128 characters, the same rule create applies.
-    MoAttributeValidator.checkStringWithLength(p_userLabel, "userLabel", "VpcTp", 128, 0);
+    MoAttributeValidator.checkStringWithLength(p_userLabel, "userLabel", "VpcTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
     data.handleTransaction(curr, MoData.WRITE_ACCESS);
     userLabel.setValue(p_userLabel);
   }

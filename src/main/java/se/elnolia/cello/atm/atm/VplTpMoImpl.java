@@ -104,8 +104,8 @@ public class VplTpMoImpl extends CelloMao implements VplTpMo, DynamicReserver {
 
 		// Getting and validating user provided attributes
 		final String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength(
-				"userLabel", attrList, false, "", "VplTp", 128,
-				0);
+				"userLabel", attrList, false, "", "VplTp", USER_LABEL_MAX_LENGTH,
+				USER_LABEL_MIN_LENGTH);
 		// Mandatory attribute that must refer to an AtmTrafficDescriptor MO; the constructor casts
 		// it to Reservable and AtmTrafficDescriptorMo, relying on this check.
 		final ManagedObject atmTrafficDescriptorMo = MoAttributeValidator
@@ -377,7 +377,7 @@ public class VplTpMoImpl extends CelloMao implements VplTpMo, DynamicReserver {
 					throw new WrongAttributeTypeException("userLabel", "VplTp");
 				}
 				MoAttributeValidator.checkStringWithLength((String) newAttributeValues[i],
-						"userLabel", "VplTp", 128, 0);
+						"userLabel", "VplTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 				((StringAttribute) (data.getAttribute("userLabel")))
 						.setValue((String) newAttributeValues[i]);
 			}
