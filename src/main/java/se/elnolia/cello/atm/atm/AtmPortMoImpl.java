@@ -97,7 +97,7 @@ public class AtmPortMoImpl extends CelloMao implements AtmPortMo, AtmPortBuildIF
         ManagedObject uses = checkAndGetUses(attrs);
         String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrs, false, DEFAULT_USER_LABEL, "AtmPort", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
         boolean hecCorrectionMode = MoAttributeValidator.checkAndGetBooleanAttribute("hecCorrectionMode", attrs, false, DEFAULT_HEC_CORRECTION_MODE, "AtmPort");
-        int loopbackDetection = MoAttributeValidator.checkAndGetIntegerAttribute("loopbackDetection", attrs, false, DEFAULT_LOOPBACK_DETECTION, 0, 1, "AtmPort");
+        int loopbackDetection = MoAttributeValidator.checkAndGetIntegerAttribute("loopbackDetection", attrs, false, DEFAULT_LOOPBACK_DETECTION, LoopbackDetection.DISABLED, LoopbackDetection.ENABLED, "AtmPort");
         MoAttributeValidator.checkOtherAttributes(attrs, "AtmPort");
         return new AtmPortMoImpl(parent,uses, userLabel, hecCorrectionMode, loopbackDetection, id, coordinator, maoContext, atmPortProxy, indicationHandler);
     }

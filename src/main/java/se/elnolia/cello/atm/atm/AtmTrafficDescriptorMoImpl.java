@@ -89,8 +89,8 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 		int serviceCategory = MoAttributeValidator
 				.checkAndGetIntegerAttribute(
 						"serviceCategory", list, true,
-						1,
-						1, 3,
+						ServiceCategory.SERVICE_CATEGORY_CBR,
+						ServiceCategory.SERVICE_CATEGORY_CBR, ServiceCategory.SERVICE_CATEGORY_UBR_PLUS,
 						"AtmTrafficDescriptor");
 		QualityOfService egressQos = checkAndGetQosAttribute(list,
 				"egressAtmQos", serviceCategory);
@@ -356,7 +356,7 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 					"AtmTrafficDescriptor",
 					"AET_ATMTDMI_SERVICE_NAME");
 		}
-		if (rsp.getResult() != 0) {
+		if (rsp.getResult() != AetAtmTdMiProxy.AET_ATMTDMI_RSP_OK) {
 			throw new FroRequestFailedException(
 					"AtmTrafficDescriptor",
 					"AtmTraffDesc", "CreateFroReq: "
@@ -377,7 +377,7 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 					"AtmTrafficDescriptor",
 					"AET_ATMTDMI_SERVICE_NAME");
 		}
-		if (rsp.getResult() != 0) {
+		if (rsp.getResult() != AetAtmTdMiProxy.AET_ATMTDMI_RSP_OK) {
 			throw new FroRequestFailedException(
 					"AtmTrafficDescriptor",
 					"AtmTraffDesc", "DeleteFroReq: "
@@ -399,7 +399,7 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 				.getTransactionId(coordinator), atmTdFroId.getValue(coordinator));
 
 		checkSignal(rsp);
-		if (rsp.getResult() != 0) {
+		if (rsp.getResult() != AetAtmTdMiProxy.AET_ATMTDMI_RSP_OK) {
 			throw new FroRequestFailedException(
 					"AtmTrafficDescriptor",
 					"AtmTraffDesc", "GetAttrReq: "
@@ -434,7 +434,7 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 		int index = list.indexOf(attribute);
 		if (attribute.equals("egressAtmPcr")
 				|| attribute.equals("ingressAtmPcr")) {
-			if (serviceCat == 1) {
+			if (serviceCat == ServiceCategory.SERVICE_CATEGORY_CBR) {
 				if (index == -1) {
 					// Throw exception since
 					// this attribute does not have a default value
@@ -450,7 +450,7 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 
 		} else if (attribute.equals("egressAtmMcr")
 				|| attribute.equals("ingressAtmMcr")) {
-			if (serviceCat == 3) {
+			if (serviceCat == ServiceCategory.SERVICE_CATEGORY_UBR_PLUS) {
 				if (index == -1) {
 					// Throw exception since
 					// this attribute does not have a default value
@@ -505,17 +505,17 @@ public class AtmTrafficDescriptorMoImpl extends CelloMao implements
 			throw new ValueOutOfRangeException(qos,
 					"AtmTrafficDescriptor");
 
-		if (atmServCategory == 2) {
+		if (atmServCategory == ServiceCategory.SERVICE_CATEGORY_UBR) {
 			if (val.getValue() != 4) {
 				throw new ValueOutOfRangeException(qos,
 						"AtmTrafficDescriptor");
 			}
-		} else if (atmServCategory == 3) {
+		} else if (atmServCategory == ServiceCategory.SERVICE_CATEGORY_UBR_PLUS) {
 			if (val.getValue() != 3) {
 				throw new ValueOutOfRangeException(qos,
 						"AtmTrafficDescriptor");
 			}
-		} else if (atmServCategory == 1) {
+		} else if (atmServCategory == ServiceCategory.SERVICE_CATEGORY_CBR) {
 			if (val.getValue() < 1
 					|| val.getValue() > 2) {
 				throw new ValueOutOfRangeException(qos,

@@ -429,7 +429,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
                 }
                 // The link count lives only in the FRO; it is sent with no link ids, and an
                 // attribute change notification is pushed by hand because no MO attribute is set.
-                setImaGroupAttributes(transaction, reqNumberOfLinks, 0, null, 1);
+                setImaGroupAttributes(transaction, reqNumberOfLinks, 0, null, ATTR_REQUIRED_NUMBER_OF_LINKS);
                 String[] attNames = new String[] { "requiredNumberOfLinks" };
                 Object[] attValues = new Object[] { new Integer(reqNumberOfLinks) };
 
@@ -604,17 +604,17 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
 
         // Result codes 14 and 15 are mapped to MaxNumberExceededException with the limits named in
         // their messages; any other non-zero result is a generic FRO failure.
-        if (rsp.getResult() == 14) {
+        if (rsp.getResult() == AetImaGroupMiProxy.AET_IMAGROUPMI_RSP_MAX_NUM_OF_IMAGROUPS_EXCEEDED) {
             throw new MaxNumberExceededException("ImaGroup",
                     "The limit of possible number of ImaGroups is exceeded.");
         }
 
-        if (rsp.getResult() == 15) {
+        if (rsp.getResult() == AetImaGroupMiProxy.AET_IMAGROUPMI_RSP_MAX_NUM_OF_LINKS_PER_GROUP_EXCEEDED) {
             throw new MaxNumberExceededException("ImaGroup",
                     "The limit of possible number of links per group is exceeded.");
         }
 
-        if (rsp.getResult() != 0) {
+        if (rsp.getResult() != AetImaGroupMiProxy.AET_IMAGROUPMI_RSP_OK) {
             throw new FroRequestFailedException("ImaGroup", "ImaGroup",
                     "CreateFroReq: " + imaGroupProxy.getResultString(rsp.getResult()),
                     rsp.getResult());
@@ -636,7 +636,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
             throw new FroNotAccessibleException("ImaGroup", "deleteImaGroupFro");
         }
 
-        if (rsp.getResult() != 0) {
+        if (rsp.getResult() != AetImaGroupMiProxy.AET_IMAGROUPMI_RSP_OK) {
             throw new FroRequestFailedException("ImaGroup", "ImaGroup",
                     "DeleteFroReq: " + imaGroupProxy.getResultString(rsp.getResult()),
                     rsp.getResult());
@@ -659,7 +659,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
             throw new FroNotAccessibleException("ImaGroup", "getImaGroupFroAttributes");
         }
 
-        if (rsp.getResult() != 0) {
+        if (rsp.getResult() != AetImaGroupMiProxy.AET_IMAGROUPMI_RSP_OK) {
             throw new FroRequestFailedException("ImaGroup", "ImaGroup",
                     "GetAttrReq: " + imaGroupProxy.getResultString(rsp.getResult()),
                     rsp.getResult());
@@ -687,7 +687,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
         // 100: PM counters are not available
         if (rsp.getResult() == 100) {
             rsp.setPmCountersUnavailable();
-        } else if (rsp.getResult() != 0) {
+        } else if (rsp.getResult() != AetImaGroupMiProxy.AET_IMAGROUPMI_RSP_OK) {
             throw new FroRequestFailedException("ImaGroup", "ImaGroup",
                     "GetPmCountersReq: " + imaGroupProxy.getResultString(rsp.getResult()),
                     rsp.getResult());
@@ -726,7 +726,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
             throw new FroNotAccessibleException("ImaGroup", "setImaGroupAttributes");
         }
 
-        if (rsp.getResult() != 0) {
+        if (rsp.getResult() != AetImaGroupMiProxy.AET_IMAGROUPMI_RSP_OK) {
             throw new FroRequestFailedException("ImaGroup", "ImaGroup",
                     "SetAttrReq: " + imaGroupProxy.getResultString(rsp.getResult()),
                     rsp.getResult());
@@ -932,7 +932,7 @@ public class ImaGroupMoImpl extends CelloMao implements ImaGroupMo, TrafficReser
         createNewImaLinks(physicalPortList, newList, froIdRemote, maxImaLinkLdn, transaction);
 
         // Send all to ima group fro
-        setImaGroupAttributes(transaction, 0, froIdRemote.size(), froIdRemote.toIntArray(), 2);
+        setImaGroupAttributes(transaction, 0, froIdRemote.size(), froIdRemote.toIntArray(), ATTR_PHYSICAL_PORT_LIST);
 
         //delete the oldImaLinks
         deleteImaLinkMos(oldImaLinkList, transaction);

@@ -228,7 +228,7 @@ public class ImaLinkMoImpl extends CelloMao implements ImaLinkMo, ImaLinkBuildIF
         // with its message and code.
         if (rsp == null) {
             throw new FroNotAccessibleException("ImaLink", "ImaLink");
-        } else if (rsp.getResult() != 0) {
+        } else if (rsp.getResult() != AetImaLinkProxy.AET_IMALINKMI_RSP_OK) {
             throw new FroRequestFailedException("ImaLink", "ImaLink",
                     "DeleteFroReq: "
                             + imaLinkProxy.getResultMsg(rsp.getResult()), rsp
@@ -447,7 +447,7 @@ public class ImaLinkMoImpl extends CelloMao implements ImaLinkMo, ImaLinkBuildIF
             throw new FroNotAccessibleException("ImaLink",
                     "ImaLink");
         }
-        if (rsp.getResult() != 0) {
+        if (rsp.getResult() != AetImaLinkProxy.AET_IMALINKMI_RSP_OK) {
             throw new FroRequestFailedException("ImaLink",
                     "ImaLink", "CreateFroReq: "
                             + imaLinkProxy.getResultMsg(rsp.getResult()), rsp
@@ -474,7 +474,7 @@ public class ImaLinkMoImpl extends CelloMao implements ImaLinkMo, ImaLinkBuildIF
                     "ImaLink");
         }
 
-        if (rsp.getResult() != 0) {
+        if (rsp.getResult() != AetImaLinkProxy.AET_IMALINKMI_RSP_OK) {
             throw new FroRequestFailedException("ImaLink",
                     "ImaLink", "GetAttrReq: "
                             + imaLinkProxy.getResultMsg(rsp.getResult()), rsp
@@ -499,9 +499,9 @@ public class ImaLinkMoImpl extends CelloMao implements ImaLinkMo, ImaLinkBuildIF
                     "ImaLink");
         }
         // Result 100: PM counters are not available, not treated as an error
-        if (rsp.getResult() == 100) {
+        if (rsp.getResult() == AetImaLinkProxy.AET_IMALINKMI_RSP_PM_COUNT_NOT_AVAIL) {
             rsp.setPmCountersUnavailable();
-        } else if (rsp.getResult() != 0) {
+        } else if (rsp.getResult() != AetImaLinkProxy.AET_IMALINKMI_RSP_OK) {
             throw new FroRequestFailedException("ImaLink",
                     "ImaLink", "GetPmCountersReq: "
                             + imaLinkProxy.getResultMsg(rsp.getResult()), rsp

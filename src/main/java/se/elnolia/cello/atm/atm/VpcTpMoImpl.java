@@ -41,11 +41,11 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
   NotificationSender ns = NotificationSender.instance();
 
   /**
-   * Unused here; recovery accepts only MO_DATA_REVISION_LATEST, so a new revision must come with a
+   * Recovery accepts only MO_DATA_REVISION_LATEST, so a new revision must come with a
    * recovery path for stored data of this value.
    */
   private static final int MO_DATA_REVISION_31 = 3000;
-  private static final int MO_DATA_REVISION_LATEST = 3000;
+  private static final int MO_DATA_REVISION_LATEST = MO_DATA_REVISION_31;
 
   /**
    * Set-attribute flag for alarmReport
@@ -466,7 +466,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
     final int result = getPmCountersRsp.getResult();
 
     // 100: PM counters are not available
-    if (result == 100) {
+    if (result == AetVpCepMiProxy.AET_VPCEPMI_RSP_PM_COUNT_NOT_AVAIL) {
       getPmCountersRsp.setPmCountersUnavailable();
     } else if (result != 0) {
       throw new FroRequestFailedException("VpcTp", "VpCep", "GetPmCountersReq: "
@@ -522,7 +522,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
   private static int checkAndGetCounterMode(final AttrList attrList) throws MoAccessException {
 
     // Also serves as the default: counterMode falls back to 0 when it is not supplied.
-    int result = 0;
+    int result = COUNTER_MODE_DEFAULT;
     int pos = attrList.indexOf("counterMode");
 
     if (pos == -1) {
@@ -551,7 +551,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
 
     // Default nominal PM block size when the attribute is absent, for example 1024 for a create
     // without nomPmBlkSize.
-    int result = 1024;
+    int result = NOM_PM_BLK_SIZE_DEFAULT;
     int pos = attrList.indexOf("nomPmBlkSize");
 
     if (pos == -1) {

@@ -9,6 +9,6 @@ public class AetAtmTdMiCreateFroRsp extends FroRsp4 {
 	private static final int s_signo = 0xAEA01;
 
 	public AetAtmTdMiCreateFroRsp() {
-		super(s_signo, 1);
+		super(s_signo, AetAtmTdMiProxy.AET_ATMTDMI_RSP_NOK);
 	}
 }

@@ -10,6 +10,6 @@ public class AetAtmTdMiDeleteFroRsp extends FroRsp10 {
 	private static final int s_signo = 0xAEA03;
 
 	public AetAtmTdMiDeleteFroRsp() {
-		super(s_signo, 1);
+		super(s_signo, AetAtmTdMiProxy.AET_ATMTDMI_RSP_NOK);
 	}
 }

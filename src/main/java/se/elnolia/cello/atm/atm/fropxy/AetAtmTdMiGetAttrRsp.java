@@ -17,7 +17,7 @@ public class AetAtmTdMiGetAttrRsp extends UnlinkedSignal
 	 * This stays 1 until a result is read, so an unread or failed read does not report 0, which
 	 * the proxy defines as OK.
 	 */
-	private int result = 1;
+	private int result = AetAtmTdMiProxy.AET_ATMTDMI_RSP_NOK;
 
 	private int serviceCategory;
 	private int packetDiscard;

@@ -16,7 +16,7 @@ public class AetVpCepMiCreateFroRsp extends FroRsp4
     public AetVpCepMiCreateFroRsp() {
   // The second argument is the result preset before decoding; the same value, 10, is used as the
   // initial result in the get-attributes response.
-  super(718081, 10);
+  super(718081, AetVpCepMiProxy.RESULT_NOT_OK);
 
     }
 

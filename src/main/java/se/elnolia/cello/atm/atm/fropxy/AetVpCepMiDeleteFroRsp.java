@@ -15,7 +15,7 @@ public class AetVpCepMiDeleteFroRsp extends FroRsp10
      */
     public AetVpCepMiDeleteFroRsp() {
   // Sets the signal number and preset result for the inherited decoder.
-  super(718083, 10);
+  super(718083, AetVpCepMiProxy.RESULT_NOT_OK);
 
     }
 

@@ -17,7 +17,7 @@ public class AetVpCepMiGetAttrRsp extends UnlinkedSignal {
     /**
      * Stays 10 when decoding fails, so a failed read does not look like a successful result.
      */
-    private int result = 10;
+    private int result = AetVpCepMiProxy.RESULT_NOT_OK;
 
     private int operState;
 

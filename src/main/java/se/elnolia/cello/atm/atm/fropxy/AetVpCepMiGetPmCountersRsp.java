@@ -17,7 +17,7 @@ public class AetVpCepMiGetPmCountersRsp extends UnlinkedSignal {
     /**
      * Defaults to 10 so that a response whose body failed to decode is not read as a success.
      */
-    private int result = 10;
+    private int result = AetVpCepMiProxy.RESULT_NOT_OK;
 
     private int fwLostCells;
 
