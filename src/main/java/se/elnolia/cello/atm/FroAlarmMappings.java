@@ -18,7 +18,7 @@ class FroAlarmMappings {
 	 */
 	static void initiate(){
 		initGenericAlarms();
-		initNonGenericAlarns();
+		initNonGenericAlarms();
 	}
 
 	/**
@@ -26,7 +26,7 @@ class FroAlarmMappings {
 	 * unique inside that class. The two numbers that follow are shared by every alarm of the same
 	 * class, and the string names the MO class.
 	 */
-	private static void initNonGenericAlarns() {
+	private static void initNonGenericAlarms() {
 		// ImaGroup
 		AlarmHandler.registerAlarmMapping(GeneratedAlarmDefinitions.ALARM_IMA_GROUP_START_UP_AT_FAR_END_36, 1, 720426, 720427, "ImaGroup");
 		AlarmHandler.registerAlarmMapping(GeneratedAlarmDefinitions.ALARM_IMA_GROUP_CONFIGURATION_ABORTED_33, 2, 720426, 720427, "ImaGroup");

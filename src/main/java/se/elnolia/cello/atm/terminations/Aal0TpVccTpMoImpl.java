@@ -81,7 +81,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 	public static synchronized ManagedObject create(
 		ManagedObject parent,
 		AttrList attributes,
-		String localDistinguishedName,
+		String identity,
 		ManagedObject maoSp,
 		Coordinator coordinator,
 		InitialMaoContext initialMaoContext,
@@ -91,7 +91,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		MaoFroIndicationHandler indicationHandler) throws MoAccessException {
 
 		MoAttributeValidator.checkTransaction(coordinator);
-		MoAttributeValidator.checkIdentity("Aal0TpVccTp", localDistinguishedName);		
+		MoAttributeValidator.checkIdentity("Aal0TpVccTp", identity);		
 		MoAttributeValidator.checkParent(parent, "TransportNetwork");		
 		// Creation fails once the parent already has the maximum of 2200 Aal0TpVccTp children.
 		MoAttributeValidator.checkNoOfSiblings(parent, "Aal0TpVccTp", 2200);		
@@ -106,14 +106,14 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		boolean counterActivation = MoAttributeValidator.checkAndGetBooleanAttribute("counterActivation", attributes, false,
 	            DEFAULT_COUNTER_ACTIVATION, "Aal0TpVccTp");
 		int alarmReportValue = checkAndGetAlarmReport(attributes);
-		int contCheckValue = checkAndGetCounterMode(attributes);
+		int counterMode = checkAndGetCounterMode(attributes);
 		int nomPmBlkSizeValue = checkAndGetNomPmBlkSize(attributes);		
 
 		// Runs last: each checkAndGet helper above removes the attribute it consumed, so anything
 		// left over is unexpected.
 		MoAttributeValidator.checkOtherAttributes(attributes, "Aal0TpVccTp");
-		return new Aal0TpVccTpMoImpl(parent, vclTpRef, processorRef, userLabel, localDistinguishedName, alarmReportValue, continuityCheck,
-				contCheckValue, nomPmBlkSizeValue, counterActivation, coordinator, initialMaoContext, aal0CepProxy, pcProxy, genVcCepProxy,
+		return new Aal0TpVccTpMoImpl(parent, vclTpRef, processorRef, userLabel, identity, alarmReportValue, continuityCheck,
+				counterMode, nomPmBlkSizeValue, counterActivation, coordinator, initialMaoContext, aal0CepProxy, pcProxy, genVcCepProxy,
 				indicationHandler);
 	}
 
@@ -122,10 +122,10 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		VclTpMoImpl vclTpRef,
 		ManagedObject plugInUnitRefOrDevsRef,
 		String userLabel,
-		String localDistinguishedName,
+		String identity,
 		int alarmReportValue,
 		boolean continuityCheck,
-		int contCheckValue,
+		int counterMode,
 		int nomPmBlkSizeValue,
 		boolean counterActivation,
 		Coordinator coordinator,
@@ -136,7 +136,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		MaoFroIndicationHandler indicationHandler)
 		throws MoAccessException {
 
-		super(parent, "Aal0TpVccTp", localDistinguishedName, coordinator, initialMaoContext);
+		super(parent, "Aal0TpVccTp", identity, coordinator, initialMaoContext);
 
 		this.aal0CepProxy = aal0CepProxy;
 		this.pcProxy = pcProxy;
@@ -181,14 +181,14 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 
 		// The VcCep FRO must be created first: its id is passed to the Aal0Cep create below and is
 		// the key for indication registration and PM lookups.
-		int froId = createVcCepFro(coordinator, refVclTpFroId, alarmReportValue,
-			MaoFroTypeConverter.boolean2int(continuityCheck), contCheckValue, nomPmBlkSizeValue);
+		int vcCepFroId = createVcCepFro(coordinator, refVclTpFroId, alarmReportValue,
+			MaoFroTypeConverter.boolean2int(continuityCheck), counterMode, nomPmBlkSizeValue);
 				
-		data.registerPersistentAttr(new IntegerAttribute(VCCEP_FRO_ID, false, froId));
+		data.registerPersistentAttr(new IntegerAttribute(VCCEP_FRO_ID, false, vcCepFroId));
 	
 		// The Aal0Cep FRO is bound to the VcCep FRO just created and to the processor instance and
 		// type resolved above.
-		int secondFroId = createAal0CepFro(coordinator, processorInstance, processorType, froId);
+		int secondFroId = createAal0CepFro(coordinator, processorInstance, processorType, vcCepFroId);
 		
 		data.registerPersistentAttr(new IntegerAttribute(AAL0_CEP_FRO_ID, false, secondFroId));
 		// The PC FRO joins the referenced VclTp FRO to the Aal0Cep FRO, so it can only be created
@@ -202,7 +202,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		// will be rejected.
 		data.setRevision(MO_DATA_REVISION_LATEST);  
 		
-		indicationHandler.registerForNotifications(coordinator, this, froId);		
+		indicationHandler.registerForNotifications(coordinator, this, vcCepFroId);		
 		
 		// Write access is registered last, after every persistent attribute has been registered
 		// and the revision set.
@@ -336,8 +336,8 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		return ((Integer) getAttribute("counterMode", coordinator)).intValue();
 	}
 
-	public void setCounterMode(int contCheck, Coordinator coordinator) throws MoAccessException {
-		setAttribute("counterMode", new Integer(contCheck), coordinator);
+	public void setCounterMode(int counterMode, Coordinator coordinator) throws MoAccessException {
+		setAttribute("counterMode", new Integer(counterMode), coordinator);
 	}
 
 	public int getPmFwLostCells(Coordinator coordinator) throws MoAccessException {
@@ -404,7 +404,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		Object[] result = new Object[names.length];
 		ActAal0CepGetAttrRsp aal0CepRes = null;
 		Map vcCepCfg = null;
-		SignedIntParameter sipTemp = null;
+		SignedIntParameter froParam = null;
 		
 		for (int i = 0; i < names.length; i++) {
 
@@ -431,27 +431,27 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 				// The configuration map is fetched on first use and reused for later names in the
 				// same call.
 				vcCepCfg = getVcCepGetCfm(vcCepCfg, coordinator);
-				sipTemp = (SignedIntParameter) vcCepCfg.get("alarmReport");
-				int alarmReport = sipTemp.getValue();
+				froParam = (SignedIntParameter) vcCepCfg.get("alarmReport");
+				int alarmReport = froParam.getValue();
 				result[i] = new Integer(alarmReport);
 				
 			} else if (names[i].equalsIgnoreCase("continuityCheck")) {
 				vcCepCfg = getVcCepGetCfm(vcCepCfg, coordinator);
-				sipTemp = (SignedIntParameter) vcCepCfg.get("continuityCheck");
-				result[i] = sipTemp.getBoolean();
+				froParam = (SignedIntParameter) vcCepCfg.get("continuityCheck");
+				result[i] = froParam.getBoolean();
 				
 			} else if (names[i].equalsIgnoreCase("nomPmBlkSize")) {
 				vcCepCfg = getVcCepGetCfm(vcCepCfg, coordinator);
 				// The FRO key is "nomPmBlockSize" while the MO attribute is "nomPmBlkSize"; both
 				// spellings must be kept as they are.
-				sipTemp = (SignedIntParameter) vcCepCfg.get("nomPmBlockSize");
-				int nomPmBlkSize = sipTemp.getValue();
+				froParam = (SignedIntParameter) vcCepCfg.get("nomPmBlockSize");
+				int nomPmBlkSize = froParam.getValue();
 				result[i] = new Integer(nomPmBlkSize);
 
 			} else if (names[i].equalsIgnoreCase("counterMode")) {
 				vcCepCfg = getVcCepGetCfm(vcCepCfg, coordinator);
-				sipTemp = (SignedIntParameter) vcCepCfg.get("counterMode");
-				int counterMode = sipTemp.getValue();
+				froParam = (SignedIntParameter) vcCepCfg.get("counterMode");
+				int counterMode = froParam.getValue();
 				result[i] = new Integer(counterMode);
 
 			} else if (names[i].equalsIgnoreCase("vclTpId")) {
@@ -459,8 +459,8 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 				// vclTpId is not persisted in MoData. It is resolved on every read from the FRO id
 				// the VcCep FRO reports, and a missing match is reported as a configuration
 				// mismatch.
-				sipTemp = (SignedIntParameter) vcCepCfg.get("vcCpFroId");
-				int vcCpFroId = sipTemp.getValue();
+				froParam = (SignedIntParameter) vcCepCfg.get("vcCpFroId");
+				int vcCpFroId = froParam.getValue();
 				result[i] = VclTpMoImpl.lookupInstance(vcCpFroId, coordinator);
 
 				if (result[i] == null) {
@@ -796,13 +796,13 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 			if (!(attributes.getValue(index) instanceof Integer)) {
 				throw new WrongAttributeTypeException("counterMode", "Aal0TpVccTp");
 			}
-			int contCheck = ((Integer) attributes.getValue(index)).intValue();
-			if(!AalCounterMode.inRange(contCheck)) {
+			int counterMode = ((Integer) attributes.getValue(index)).intValue();
+			if(!AalCounterMode.inRange(counterMode)) {
 				throw (new ValueOutOfRangeException("counterMode", "Aal0TpVccTp"));
 			}
 			
 			attributes.removeElementAt(index);
-			return contCheck;
+			return counterMode;
 		}
 	}
 	

@@ -67,7 +67,7 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 	private static final String VCCEP_FRO_ID = "vcCepFroId";
 
 	public static synchronized ManagedObject create(ManagedObject parent, AttrList attrList, String id, ManagedObject ds0Bundle,
-	        Coordinator cdntr, InitialMaoContext mainContext, FroProxy aal1EpFroProxy, FroProxy vccEpFroProxy, MaoFroIndicationHandler indHandler)
+	        Coordinator cdntr, InitialMaoContext maoContext, FroProxy aal1EpFroProxy, FroProxy vccEpFroProxy, MaoFroIndicationHandler indHandler)
 	        throws MoAccessException {
 
 		MoAttributeValidator.checkTransaction(cdntr);
@@ -114,14 +114,14 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 		MoAttributeValidator.checkOtherAttributes(attrList, "Aal1TpVccTp");
 
 		return new Aal1TpVccTpMoImpl(parent, id, vclTpId, userLabel, ds0bundleId, partialFill, cdvt, contcheck,
-		        counterMode, alarmReport, nomPmBlockSize, activation, cdntr, mainContext, aal1EpFroProxy,
+		        counterMode, alarmReport, nomPmBlockSize, activation, cdntr, maoContext, aal1EpFroProxy,
 		        vccEpFroProxy, indHandler);
 	}
 
 	private Aal1TpVccTpMoImpl(ManagedObject parent, String id, VclTpMoImpl vclTpId, String userLabel, Ds0BundleMoImpl ds0BundleId, int partialFill,
-	        int cdvt, boolean contCheck, int counterMode, int alarmReport, int nomPmBlockSize, boolean counterActivation, Coordinator cdntr, InitialMaoContext mainContext, FroProxy aal1EpFroProxy,
+	        int cdvt, boolean contCheck, int counterMode, int alarmReport, int nomPmBlockSize, boolean counterActivation, Coordinator cdntr, InitialMaoContext maoContext, FroProxy aal1EpFroProxy,
 	        FroProxy vccEpFroProxy, MaoFroIndicationHandler localIndicationHandler) throws MoAccessException {
-		super(parent, "Aal1TpVccTp", id, cdntr, mainContext);
+		super(parent, "Aal1TpVccTp", id, cdntr, maoContext);
 		this.data = new MoData(getLocalDistinguishedName(), getType(), true, cdntr);
 		this.genAal1EpMiProxy = aal1EpFroProxy;
 		this.genVcCepMiProxy = vccEpFroProxy;
@@ -711,13 +711,13 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 	 * vcCpFroId is stored on this endpoint too, and setAttributes updates it when the VclTp
 	 * changes.
 	 */
-	private int createAal1EpMiFro(Coordinator cdntr, int ds0BundleFroId, int vcEpFroId, int vclTpId, int partialFill, int cdvt) throws MoAccessException {
+	private int createAal1EpMiFro(Coordinator cdntr, int ds0BundleFroId, int vcEpFroId, int vclTpFroId, int partialFill, int cdvt) throws MoAccessException {
 
 		ArrayList paramList = new ArrayList();
 
 		paramList.add(new SignedIntParameter("ds0BundleId", ds0BundleFroId));
 		paramList.add(new SignedIntParameter("vcCepFroId", vcEpFroId));
-		paramList.add(new SignedIntParameter("vcCpFroId", vclTpId));
+		paramList.add(new SignedIntParameter("vcCpFroId", vclTpFroId));
 		paramList.add(new SignedIntParameter("partialFill", partialFill));
 		paramList.add(new SignedIntParameter("cdvt", cdvt));
 

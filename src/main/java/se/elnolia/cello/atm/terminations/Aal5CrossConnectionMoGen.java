@@ -92,8 +92,8 @@ public abstract class Aal5CrossConnectionMoGen extends CelloMao implements Aal5C
 		}
 	}
 
-	protected Aal5CrossConnectionMoGen(Coordinator coord, ManagedObject parent, String triplet, FroProxy froProxy, InitialMaoContext maoContext, AttrList setAttrList) throws MoAccessException {
-		super(parent, "Aal5CrossConnection", triplet, coord, maoContext);
+	protected Aal5CrossConnectionMoGen(Coordinator coord, ManagedObject parent, String identity, FroProxy froProxy, InitialMaoContext maoContext, AttrList setAttrList) throws MoAccessException {
+		super(parent, "Aal5CrossConnection", identity, coord, maoContext);
 		this.froProxy = froProxy;
 
 		checkMandatoryAttrs(setAttrList);

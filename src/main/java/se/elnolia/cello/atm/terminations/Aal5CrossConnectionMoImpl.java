@@ -14,8 +14,8 @@ import se.elnolia.cello.transaction.Coordinator;
 
 public class Aal5CrossConnectionMoImpl extends Aal5CrossConnectionMoGen {
 
-	public Aal5CrossConnectionMoImpl(ManagedObject parent, AttrList attrList, String triplet, Coordinator coord, InitialMaoContext maoContext, FroProxy froProxy) throws MoAccessException {
-		super(coord, parent, triplet, froProxy, maoContext, attrList);
+	public Aal5CrossConnectionMoImpl(ManagedObject parent, AttrList attrList, String identity, Coordinator coord, InitialMaoContext maoContext, FroProxy froProxy) throws MoAccessException {
+		super(coord, parent, identity, froProxy, maoContext, attrList);
 	}
 
 	public Aal5CrossConnectionMoImpl(MoData data, InitialMaoContext maoContext, FroProxy froProxy) throws MoNameAlreadyTakenException {

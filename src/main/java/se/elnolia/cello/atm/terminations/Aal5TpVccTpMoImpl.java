@@ -103,14 +103,14 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
   static Class                            aal5ReservingPiuClass;
   
   public static synchronized ManagedObject create(ManagedObject aParent,
-      AttrList attrList, String aLocalDN, ManagedObject aCreatedByObj,
+      AttrList attrList, String aIdentity, ManagedObject aCreatedByObj,
       Coordinator aTransaction, InitialMaoContext aMaoContext,
       ActAal5CepProxy aAal5CepProxy, AnsPcProxy aAnsPcProxy,
       FroProxy aVcCepProxy, MaoFroIndicationHandler aIndicationHandler)
       throws MoAccessException {
 
     MoAttributeValidator.checkTransaction(aTransaction);
-    MoAttributeValidator.checkIdentity("Aal5TpVccTp", aLocalDN);
+    MoAttributeValidator.checkIdentity("Aal5TpVccTp", aIdentity);
     MoAttributeValidator.checkParent(aParent, "TransportNetwork");
     // Allows at most 6000 Aal5TpVccTp siblings under one parent.
     MoAttributeValidator.checkNoOfSiblings(aParent, "Aal5TpVccTp", 6000);
@@ -169,7 +169,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
 
     return new Aal5TpVccTpMoImpl(aParent, vclTpId, processorId,
         fromUserMaxSduSize, toUserMaxSduSize, userLabel, alarmReport,
-        continuityCheck, counterMode, nomPmBlkSize, aLocalDN, processorType,
+        continuityCheck, counterMode, nomPmBlkSize, aIdentity, processorType,
         counterActivation, aTransaction, aMaoContext,
 
         aAal5CepProxy, aAnsPcProxy, aVcCepProxy, aIndicationHandler);
@@ -201,8 +201,8 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
    * @param aNomPmBlkSize
    *          Number of event to be gathered in the same information bloc (PM
    *          report)
-   * @param aLocalDN
-   *          LDN for the object.
+   * @param aIdentity
+   *          Identity of the object, the value of its naming attribute.
    * @param aProcessorType
    *          Type of the referenced processor.
    * @param aCounterActivation
@@ -225,12 +225,12 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
       ManagedObject aProcessorId, int aFromUserMaxSduSize,
       int aToUserMaxSduSize, String aUserLabel, int aAlarmReport,
       boolean aContinuityCheck, int aCounterMode, int aNomPmBlkSize,
-      String aLocalDN, int aProcessorType, boolean aCounterActivation,
+      String aIdentity, int aProcessorType, boolean aCounterActivation,
       Coordinator aTransaction, InitialMaoContext aMaoContext,
       ActAal5CepProxy aAal5CepProxy, AnsPcProxy aAnsPcProxy,
       FroProxy aVcCepProxy, MaoFroIndicationHandler aIndicationHandler)
       throws MoAccessException {
-    super(aParent, "Aal5TpVccTp", aLocalDN, aTransaction, aMaoContext);
+    super(aParent, "Aal5TpVccTp", aIdentity, aTransaction, aMaoContext);
 
     data = new MoData(getLocalDistinguishedName(), getType(), true,
         aTransaction);
@@ -765,12 +765,12 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
         returnedProcessorType == ProcessorType.MP.getValue()) {
       // this must be piu type
 
-      MoIterator flit = getMaoContext().getMoAccessor()
+      MoIterator piuIterator = getMaoContext().getMoAccessor()
           .lookupType("PlugInUnit");
-      if (flit != null) {
-        while (flit.hasMoreElements()) {
+      if (piuIterator != null) {
+        while (piuIterator.hasMoreElements()) {
           // Get piu mo
-          piuMo = (PlugInUnitMo) flit.nextMo();
+          piuMo = (PlugInUnitMo) piuIterator.nextMo();
 
           // Match given processor id with the piu FRO id.
           if (returnedProcessorId == piuMo.getFroId(aCoordinator)) {
@@ -852,11 +852,11 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
       } else if (aAttributeNames[i]
           .equalsIgnoreCase("continuityCheck")) {
         if (aValues[i] instanceof Boolean) {
-          boolean boo = ((Boolean) aValues[i]).booleanValue();
+          boolean continuityCheck = ((Boolean) aValues[i]).booleanValue();
           vccpParams.add(new SignedIntParameter(
               "continuityCheck", MaoFroTypeConverter
-                  .boolean2int(boo)));
-          sendNotification("continuityCheck", boo, aTransaction);
+                  .boolean2int(continuityCheck)));
+          sendNotification("continuityCheck", continuityCheck, aTransaction);
         } else {
           throw new WrongAttributeTypeException(
               "continuityCheck",
@@ -922,14 +922,14 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
       } else if (aAttributeNames[i]
           .equalsIgnoreCase("counterActivation")) {
           if (aValues[i] instanceof Boolean) {
-          boolean boo = ((Boolean) aValues[i]).booleanValue();
+          boolean counterActivation = ((Boolean) aValues[i]).booleanValue();
           // Change the PM counter activation only if the value differs
               if(((BooleanAttribute) data
-              .getAttribute("counterActivation")).getValue(aTransaction) != boo){
-                  super.setInstanceCounterActivation (boo, aTransaction);
+              .getAttribute("counterActivation")).getValue(aTransaction) != counterActivation){
+                  super.setInstanceCounterActivation (counterActivation, aTransaction);
               }
               ((BooleanAttribute) data
-              .getAttribute("counterActivation")).setValue(boo);
+              .getAttribute("counterActivation")).setValue(counterActivation);
           } else {
             throw new WrongAttributeTypeException(
                 "counterActivation", "Aal5TpVccTp");
@@ -950,10 +950,10 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
   /**
    * Sets the VclTp FRO referenced by the Pc FRO.
    */
-  private void setPcFroAttr(Coordinator aTransaction, int aVccTpFroId)
+  private void setPcFroAttr(Coordinator aTransaction, int aVclTpFroId)
       throws MoAccessException {
     AnsPcSetAttrFroRsp res = pcProxy.sendSetAttrReq(aTransaction
-        .getTransactionID(), getPcFroId(aTransaction), aVccTpFroId);
+        .getTransactionID(), getPcFroId(aTransaction), aVclTpFroId);
 
     // Wait for response message.
     if (res == null) {
@@ -1104,11 +1104,11 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
     return res.getFroId();
   }
 
-  private int createPcFro(Coordinator aTransaction, int aVccTpFroId,
+  private int createPcFro(Coordinator aTransaction, int aVclTpFroId,
       int aAal5CpFroId) throws MoAccessException {
 
     AnsPcCreateFroRsp res = pcProxy.sendCreateFroReq(aTransaction
-        .getTransactionID(), AnsPcType.aal5Type, aVccTpFroId, aAal5CpFroId);
+        .getTransactionID(), AnsPcType.aal5Type, aVclTpFroId, aAal5CpFroId);
 
     // Wait for response message.
     if (res == null) {

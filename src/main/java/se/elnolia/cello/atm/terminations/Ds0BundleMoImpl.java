@@ -136,11 +136,11 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
 
         // userLabel may be empty and at most 128 characters long; setUserLabel applies the same
         // limits.
-        int length = 128;
+        int maxLength = 128;
         int minLength = 0;
         String userLabel = MoAttributeValidator
                 .checkAndGetStringAttributeWithLength("userLabel",
-                        attr, false, "", "Ds0Bundle", length, minLength);
+                        attr, false, "", "Ds0Bundle", maxLength, minLength);
 
         int listOfTimeSlots = checkAndGetListOfTimeSlots(attr, parent);
 
@@ -409,12 +409,12 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
     private ReferenceAttribute getRefAttrib(ManagedObject userId, Coordinator coordinator) throws MoAccessException {
         ReferenceAttribute refAttrib = null;
         data.handleTransaction(coordinator, MoData.READ_ACCESS);
-        Attribute[] tmp = this.reservedBy.getValue(coordinator);
+        Attribute[] reservations = this.reservedBy.getValue(coordinator);
 
-        for (int i = 0; i < tmp.length; i++) {
-            ReferenceAttribute tmpRef = (ReferenceAttribute) tmp[i];
-            if (userId.equals(tmpRef.getValue(coordinator))) {
-                refAttrib = tmpRef;
+        for (int i = 0; i < reservations.length; i++) {
+            ReferenceAttribute reservation = (ReferenceAttribute) reservations[i];
+            if (userId.equals(reservation.getValue(coordinator))) {
+                refAttrib = reservation;
                 break;
             }
         }
@@ -426,10 +426,10 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
      */
     public ManagedObject getReservedBy(Coordinator coordinator) throws MoAccessException {
         data.handleTransaction(coordinator, MoData.READ_ACCESS);
-        ManagedObject temp[] = ReservableImpl.retrieveRefArrayFromSequence(this.reservedBy, coordinator);
+        ManagedObject reservers[] = ReservableImpl.retrieveRefArrayFromSequence(this.reservedBy, coordinator);
 
-        if (temp.length != 0) {
-            return temp[0];
+        if (reservers.length != 0) {
+            return reservers[0];
         } else {
             return null;
         }
@@ -466,10 +466,10 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
     }
 
     public void setUserLabel(String userLabel, Coordinator coordinator) throws MoAccessException {
-        int length = 128;
+        int maxLength = 128;
         int minLength = 0;
         MoAttributeValidator.checkStringWithLength(userLabel,
-                "userLabel", "Ds0Bundle", length,
+                "userLabel", "Ds0Bundle", maxLength,
                 minLength);
 
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
@@ -652,7 +652,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
 
     }
 
-    private static int checkAndGetListOfTimeSlots(AttrList attr, ManagedObject px) throws MoAccessException {
+    private static int checkAndGetListOfTimeSlots(AttrList attr, ManagedObject parent) throws MoAccessException {
         int index = attr.indexOf("listOfTimeSlots");
 
         if (index == -1) {
@@ -680,7 +680,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
         }
         // The range limits depend on the parent type. A parent type not listed here gets no range
         // check, although checkParent has already rejected any other parent.
-        if (px.getType().equals("E1PhysPathTerm")) {
+        if (parent.getType().equals("E1PhysPathTerm")) {
             for (int i = 0; i < listOfTimeSlots.length; i++) {
                 if (listOfTimeSlots[i] < E1_SLOTS_MIN
                         || listOfTimeSlots[i] > E1_SLOTS_MAX) {
@@ -691,7 +691,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
 
             }
         }
-        if (px.getType().equals("J1PhysPathTerm")) {
+        if (parent.getType().equals("J1PhysPathTerm")) {
             for (int i = 0; i < listOfTimeSlots.length; i++) {
                 if (listOfTimeSlots[i] < J1_SLOTS_MIN
                         || listOfTimeSlots[i] > J1_SLOTS_MAX) {
@@ -703,7 +703,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
             }
         }
 
-        if (px.getType().equals("T1PhysPathTerm")) {
+        if (parent.getType().equals("T1PhysPathTerm")) {
             for (int i = 0; i < listOfTimeSlots.length; i++) {
                 if (listOfTimeSlots[i] < T1_SLOTS_MIN
                         || listOfTimeSlots[i] > T1_SLOTS_MAX) {
@@ -714,7 +714,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
             }
         }
 
-        if (px.getType().equals("E1Ttp")) {
+        if (parent.getType().equals("E1Ttp")) {
             for (int i = 0; i < listOfTimeSlots.length; i++) {
                 if (listOfTimeSlots[i] < E1TTP_SLOTS_MIN
                         || listOfTimeSlots[i] > E1TTP_SLOTS_MAX) {
@@ -725,7 +725,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
             }
         }
 
-        if (px.getType().equals("T1Ttp")) {
+        if (parent.getType().equals("T1Ttp")) {
             for (int i = 0; i < listOfTimeSlots.length; i++) {
                 if (listOfTimeSlots[i] < T1TTP_SLOTS_MIN
                         || listOfTimeSlots[i] > T1TTP_SLOTS_MAX) {
@@ -736,7 +736,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
             }
         }
 
-        if (px.getType().equals("HgTtp")) {
+        if (parent.getType().equals("HgTtp")) {
             for (int i = 0; i < listOfTimeSlots.length; i++) {
                 if (listOfTimeSlots[i] < HGTTP_SLOTS_MIN
                         || listOfTimeSlots[i] > HGTTP_SLOTS_MAX) {
@@ -845,16 +845,16 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
         if (!parent.getType().equals(parentType)) {
             return false;
         }
-        int distribSize = 0;
+        int childCount = 0;
         MoIterator childs = parent.getChildren();
         ManagedObject child = null;
         while (childs.hasMoreElements()) {
             child = childs.nextMo();
             if (child.getType().equals(type)) {
-                distribSize++;
+                childCount++;
             }
         }
-        if (distribSize >= maxnum) {
+        if (childCount >= maxnum) {
             return false;
         }
         return true;

@@ -9,14 +9,14 @@ import se.elnolia.cello.moframework.MoAccessException;
 public class ListOfTimeSlotsNotUniqueException extends MoAccessException {
 
 	/**
-	 * The reference is boxed so that it can be attached as a variable value next to the DN of the
+	 * The time slot is boxed so that it can be attached as a variable value next to the DN of the
 	 * MO raising the error.
 	 */
 	public ListOfTimeSlotsNotUniqueException(
-			long listOfTimeSlotsMoReference, String moDn) {
+			long timeSlot, String moDn) {
 		super("ListOfTimeSlotsNotUnique");
 		addVariableValue("Not unique TimeSlotListId : ", 
-				new Long(listOfTimeSlotsMoReference));
+				new Long(timeSlot));
 		addVariableValue("MO issuing the exception : ", moDn);
 	}
 }

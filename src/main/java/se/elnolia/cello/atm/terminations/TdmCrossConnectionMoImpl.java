@@ -256,8 +256,8 @@ public class TdmCrossConnectionMoImpl extends CelloMao implements TdmCrossConnec
 	public Object getAttribute(String name, Coordinator coordinator) throws MoAccessException, NoSuchAttributeException {
 		// getAttributes registers READ_ACCESS again; registering twice is harmless here.
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
-		String[] tmpKey = { name };
-		return getAttributes(tmpKey, coordinator)[0];
+		String[] names = { name };
+		return getAttributes(names, coordinator)[0];
 	}
 
 	/**
@@ -272,8 +272,8 @@ public class TdmCrossConnectionMoImpl extends CelloMao implements TdmCrossConnec
 	 */
 	public Object[] getAttributes(String[] attributeNames, Coordinator coordinator) throws MoAccessException {
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
-		Object[] tmpRes = new Object[attributeNames.length];
-		SignedIntParameter sintTmp = null;
+		Object[] values = new Object[attributeNames.length];
+		SignedIntParameter froParam = null;
 		
 		// One FRO query serves the whole batch, and it is made even when only local attributes are
 		// requested.
@@ -281,25 +281,25 @@ public class TdmCrossConnectionMoImpl extends CelloMao implements TdmCrossConnec
 
 		for (int i = 0; i < attributeNames.length; i++) {
 			if (attributeNames[i].equalsIgnoreCase(USERLABEL)) {
-				tmpRes[i] = ((StringAttribute) data.getAttribute(USERLABEL)).getValue(coordinator);
+				values[i] = ((StringAttribute) data.getAttribute(USERLABEL)).getValue(coordinator);
 			} else if (attributeNames[i].equalsIgnoreCase(getType() + "Id")) {
 				// Attribute names match case-insensitively.
-				tmpRes[i] = super.getNamingAttributeValue();
+				values[i] = super.getNamingAttributeValue();
 			} else if (attributeNames[i].equalsIgnoreCase(OPERATIONALSTATE)) {
-				sintTmp = (SignedIntParameter) attributes.get(OPERATIONALSTATE);
-				tmpRes[i] = new Integer(sintTmp.getValue());
+				froParam = (SignedIntParameter) attributes.get(OPERATIONALSTATE);
+				values[i] = new Integer(froParam.getValue());
 			} else if (attributeNames[i].equalsIgnoreCase(DS0BUNDLE_MO_REF_A)) {
-				sintTmp = (SignedIntParameter) attributes.get(DS0BUNDLE_FRO_ID_A);
+				froParam = (SignedIntParameter) attributes.get(DS0BUNDLE_FRO_ID_A);
 				// The bundle MO is resolved from the FRO id held by the FRO; a missing MO means
 				// the configuration and the FRO have diverged.
-				tmpRes[i] = Ds0BundleMoImpl.lookupInstance((sintTmp).getValue(), coordinator);
-				if (tmpRes[i] == null) {
+				values[i] = Ds0BundleMoImpl.lookupInstance((froParam).getValue(), coordinator);
+				if (values[i] == null) {
 					throw new ConfigurationMismatchException("Failed to fetch " + DS0BUNDLE_MO_REF_A + " reference ", TDMCC_MO, DS0BUNDLE_MO_REF_A);
 				}
 			} else if (attributeNames[i].equalsIgnoreCase(DS0BUNDLE_MO_REF_B)) {
-				sintTmp = (SignedIntParameter) attributes.get(DS0BUNDLE_FRO_ID_B);
-				tmpRes[i] = Ds0BundleMoImpl.lookupInstance((sintTmp).getValue(), coordinator);
-				if (tmpRes[i] == null) {
+				froParam = (SignedIntParameter) attributes.get(DS0BUNDLE_FRO_ID_B);
+				values[i] = Ds0BundleMoImpl.lookupInstance((froParam).getValue(), coordinator);
+				if (values[i] == null) {
 					throw new ConfigurationMismatchException("Failed to fetch " + DS0BUNDLE_MO_REF_B + " reference ", TDMCC_MO, DS0BUNDLE_MO_REF_B);
 				}
 			} else {
@@ -309,7 +309,7 @@ public class TdmCrossConnectionMoImpl extends CelloMao implements TdmCrossConnec
 			}
 		}
 
-		return tmpRes;
+		return values;
 	}
 
 	/**
@@ -324,9 +324,9 @@ public class TdmCrossConnectionMoImpl extends CelloMao implements TdmCrossConnec
 	 */
 	public void setAttribute(String name, Object value, Coordinator coordinator) throws MoAccessException {
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
-		String[] tmpKey = { name };
-		Object[] tmpObj = { value };
-		setAttributes(tmpKey, tmpObj, coordinator);
+		String[] names = { name };
+		Object[] vals = { value };
+		setAttributes(names, vals, coordinator);
 	}
 
 	/**

@@ -54,9 +54,9 @@ public class TerminationsPackageMgr implements Mopplet {
 		(new TdmCrossConnectionMoFactory(proxy)).registerFactory();
 		proxies.add(proxy);
 
-		FroProxy temp = FroProxyFactoryImpl.getProxy((ans_aal5cc_miClass == null ? (ans_aal5cc_miClass = classForName("se.elnolia.cello.atm.terminations.ans_aal5cc_mi")) : ans_aal5cc_miClass) , "Aal5CrossConnection");
-		(new Aal5CrossConnectionMoFactory(temp)).registerFactory();
-		proxies.add(temp);
+		FroProxy aal5CcProxy = FroProxyFactoryImpl.getProxy((ans_aal5cc_miClass == null ? (ans_aal5cc_miClass = classForName("se.elnolia.cello.atm.terminations.ans_aal5cc_mi")) : ans_aal5cc_miClass) , "Aal5CrossConnection");
+		(new Aal5CrossConnectionMoFactory(aal5CcProxy)).registerFactory();
+		proxies.add(aal5CcProxy);
 
 		// These do not need to be added to proxies collection
 		// since these use the singleton proxy instances subscribed in start()

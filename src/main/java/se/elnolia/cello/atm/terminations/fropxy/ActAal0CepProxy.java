@@ -49,10 +49,10 @@ public class ActAal0CepProxy extends FroProxy
         return rsp;
     }
 
-    public ActAal0CepDeleteFroRsp sendDeleteFroReq(int processorFroId, int vcCepFroId) throws FroNotAccessibleException
+    public ActAal0CepDeleteFroRsp sendDeleteFroReq(int transactionId, int aal0CepFroId) throws FroNotAccessibleException
     {
         // 288258 is the delete request number, one below the delete response number 288259.
-        FroReqU32U32 request = new FroReqU32U32(288258, processorFroId, vcCepFroId);
+        FroReqU32U32 request = new FroReqU32U32(288258, transactionId, aal0CepFroId);
 
         ActAal0CepDeleteFroRsp response = (ActAal0CepDeleteFroRsp)(Object)SignalHelper.sendAndReceive(session
                 .obtainSession().getFroProcess(), request,
@@ -61,10 +61,10 @@ public class ActAal0CepProxy extends FroProxy
         return response;
     }
 
-    public ActAal0CepGetAttrRsp sendGetAttrReq(int processorFroId, int vcCepFroId) throws FroNotAccessibleException
+    public ActAal0CepGetAttrRsp sendGetAttrReq(int transactionId, int aal0CepFroId) throws FroNotAccessibleException
     {
         // 288260 is the get-attribute request number, one below the response number 288261.
-        FroReqU32U32 request = new FroReqU32U32(288260, processorFroId, vcCepFroId);
+        FroReqU32U32 request = new FroReqU32U32(288260, transactionId, aal0CepFroId);
         
         ActAal0CepGetAttrRsp response = (ActAal0CepGetAttrRsp)SignalHelper.sendAndReceive(
                 session.obtainSession().getFroProcess(), request,

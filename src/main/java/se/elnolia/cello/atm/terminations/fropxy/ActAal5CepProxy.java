@@ -49,20 +49,20 @@ public class ActAal5CepProxy extends FroProxy
 		return rsp;
 	}
 	
-	public ActAal5CepDeleteFroRsp sendDeleteFroReq(int processorFroId, int vcCepFroId) throws FroNotAccessibleException
+	public ActAal5CepDeleteFroRsp sendDeleteFroReq(int transactionId, int aal5CepFroId) throws FroNotAccessibleException
 	{					
         // 267778 is the delete request number, one below the delete response number.
-        FroReqU32U32 request = new FroReqU32U32(267778, processorFroId, vcCepFroId);
+        FroReqU32U32 request = new FroReqU32U32(267778, transactionId, aal5CepFroId);
 		
         ActAal5CepDeleteFroRsp response = (ActAal5CepDeleteFroRsp)(Object)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
         		request, deleteFroRspClass == null ? (deleteFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal5CepDeleteFroRsp")) : deleteFroRspClass);		
 		return response;		
     }
 	
-	 public ActAal5CepGetAttrRsp sendGetAttrReq(int processorFroId, int vcCepFroId) throws FroNotAccessibleException
+	 public ActAal5CepGetAttrRsp sendGetAttrReq(int transactionId, int aal5CepFroId) throws FroNotAccessibleException
 	    {
 	        // 267780 is the get-attribute request number, one below the response number 267781.
-	        FroReqU32U32 request = new FroReqU32U32(267780, processorFroId, vcCepFroId);
+	        FroReqU32U32 request = new FroReqU32U32(267780, transactionId, aal5CepFroId);
 	        
 	        ActAal5CepGetAttrRsp response = (ActAal5CepGetAttrRsp)SignalHelper.sendAndReceive(
 	                session.obtainSession().getFroProcess(), request,
