@@ -259,7 +259,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 
 		((VclTpMoImpl) getAttribute("vclTpId", coordinator)).release(this, coordinator);
 
-		((Reservable) ((ManagedObject) getAttribute("processorId", coordinator))).release(this, coordinator);
+		((Reservable) getAttribute("processorId", coordinator)).release(this, coordinator);
 
 		// FROs are deleted in reverse order of creation: PC first, because it refers to the
 		// Aal0Cep FRO, and the VcCep FRO last, because the Aal0Cep FRO was created against it.

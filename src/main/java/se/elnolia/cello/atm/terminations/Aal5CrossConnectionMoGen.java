@@ -265,7 +265,7 @@ public abstract class Aal5CrossConnectionMoGen extends CelloMao implements Aal5C
 				attrValues[i] = super.getNamingAttributeValue();
 			}
 			else {if (attrNames[i].equalsIgnoreCase("userLabel")) {
-				attrValues[i] = (Object)((StringAttribute)data.getAttribute("userLabel")).getValue(coord);
+				attrValues[i] = ((StringAttribute)data.getAttribute("userLabel")).getValue(coord);
 			}
 			else {if (attrNames[i].equalsIgnoreCase("operationalState")) {
 				SignedIntParameter param = (SignedIntParameter) context.getParameter("operationalState");

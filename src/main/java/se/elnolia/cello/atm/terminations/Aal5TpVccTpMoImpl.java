@@ -604,7 +604,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
       } else if (aAttributeNames[i]
           .equalsIgnoreCase("Aal5TpVccTpId")) {
 
-        objs[i] = ((ManagedObject) this).getNamingAttributeValue();
+        objs[i] = getNamingAttributeValue();
       } else if (aAttributeNames[i]
           .equalsIgnoreCase("atmInfo")) {
         objs[i] = atmInfoExtend.getAal5TpVccTpData(aTransaction, this);
@@ -1369,8 +1369,8 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
 			}
 		} catch (Throwable x) {
 			// Every Throwable, including the NoClassDefFoundError built above, leaves through here
-			// unchanged; the cast on the result is never reached.
-			throw (RuntimeException) rethrow(x);
+			// unchanged.
+			throw rethrow(x);
 		}
 	}
 

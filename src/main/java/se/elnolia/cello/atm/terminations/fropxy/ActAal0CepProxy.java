@@ -42,7 +42,7 @@ public class ActAal0CepProxy extends FroProxy
         // The response class is resolved once and cached in a static field. The unsynchronized
         // check can let two threads both load it, which is harmless because both get the same
         // class.
-        ActAal0CepCreateFroRsp rsp = (ActAal0CepCreateFroRsp)(Object)SignalHelper.sendAndReceive(session.obtainSession()
+        ActAal0CepCreateFroRsp rsp = (ActAal0CepCreateFroRsp)SignalHelper.sendAndReceive(session.obtainSession()
                 .getFroProcess(), req,
                 (createFroRspClass == null ? (createFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal0CepCreateFroRsp")) : createFroRspClass));
 
@@ -54,7 +54,7 @@ public class ActAal0CepProxy extends FroProxy
         // 288258 is the delete request number, one below the delete response number 288259.
         FroReqU32U32 request = new FroReqU32U32(288258, transactionId, aal0CepFroId);
 
-        ActAal0CepDeleteFroRsp response = (ActAal0CepDeleteFroRsp)(Object)SignalHelper.sendAndReceive(session
+        ActAal0CepDeleteFroRsp response = (ActAal0CepDeleteFroRsp)SignalHelper.sendAndReceive(session
                 .obtainSession().getFroProcess(), request,
                 (deleteFroRspClass == null ? (deleteFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal0CepDeleteFroRsp")) : deleteFroRspClass));
 

@@ -44,7 +44,7 @@ public class ActAal5CepProxy extends FroProxy
 				processorType, vcCepFroId, maxEgressSduSize, maxIngressSduSize);
 		// The response class is resolved once and cached in a static field. A race between threads
 		// only repeats the same Class.forName call.
-		ActAal5CepCreateFroRsp rsp = (ActAal5CepCreateFroRsp)(Object)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
+		ActAal5CepCreateFroRsp rsp = (ActAal5CepCreateFroRsp)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
         		req, createFroRspClass == null ? (createFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal5CepCreateFroRsp")) : createFroRspClass);		
 		return rsp;
 	}
@@ -54,7 +54,7 @@ public class ActAal5CepProxy extends FroProxy
         // 267778 is the delete request number, one below the delete response number.
         FroReqU32U32 request = new FroReqU32U32(267778, transactionId, aal5CepFroId);
 		
-        ActAal5CepDeleteFroRsp response = (ActAal5CepDeleteFroRsp)(Object)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
+        ActAal5CepDeleteFroRsp response = (ActAal5CepDeleteFroRsp)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
         		request, deleteFroRspClass == null ? (deleteFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal5CepDeleteFroRsp")) : deleteFroRspClass);		
 		return response;		
     }
