@@ -762,11 +762,10 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 	 */
 	private static int checkAndGetAlarmReport(AttrList attributes) throws MoAccessException {
 
-		int defaultValue = ALARM_REPORT_DEFAULT;
 		int index = attributes.indexOf("alarmReport");
 		
 		if (index == -1) {
-			return defaultValue;
+			return ALARM_REPORT_DEFAULT;
 		} else {
 			if (!(attributes.getValue(index) instanceof Integer)) {
 				throw new WrongAttributeTypeException("alarmReport", "Aal0TpVccTp");

@@ -232,13 +232,11 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 	}
 
 	public int getOperationalState(Coordinator cdntr) throws MoAccessException {
-		Integer retVal = (Integer) getAttribute("operationalState", cdntr);
-		return retVal.intValue();
+		return ((Integer) getAttribute("operationalState", cdntr)).intValue();
 	}
 
 	public int getAvailabilityStatus(Coordinator cdntr) throws MoAccessException {
-		Integer retVal = (Integer) getAttribute("availabilityStatus", cdntr);
-		return retVal.intValue();
+		return ((Integer) getAttribute("availabilityStatus", cdntr)).intValue();
 	}
 
 	public String getType() {
@@ -327,32 +325,25 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 	}
 
 	public String getAal1TpVccTpId(Coordinator cdntr) throws MoAccessException {
-		final String attrStr = "Aal1TpVccTpId";
-		return (String) getAttribute(attrStr, cdntr);
+		return (String) getAttribute("Aal1TpVccTpId", cdntr);
 	}
 
 	public int getPartialFill(Coordinator cdntr) throws MoAccessException {
-		final String attrStr = "partialFill";
-
-		return ((Integer) getAttribute(attrStr, cdntr)).intValue();
+		return ((Integer) getAttribute("partialFill", cdntr)).intValue();
 
 	}
 
 	public int getCdvt(Coordinator cdntr) throws MoAccessException {
-		final String attrStr = "cdvt";
-
-		return ((Integer) getAttribute(attrStr, cdntr)).intValue();
+		return ((Integer) getAttribute("cdvt", cdntr)).intValue();
 
 	}
 
 	public boolean getContinuityCheck(Coordinator cdntr) throws MoAccessException {
-		final String attrStr = "continuityCheck";
-		return ((Boolean) getAttribute(attrStr, cdntr)).booleanValue();
+		return ((Boolean) getAttribute("continuityCheck", cdntr)).booleanValue();
 	}
 
 	public void setContinuityCheck(boolean val, Coordinator cdntr) throws MoAccessException {
-		final String attrStr = "continuityCheck";
-		setAttribute(attrStr, val, cdntr);
+		setAttribute("continuityCheck", val, cdntr);
 	}
 
 	public int getCounterMode(Coordinator cdntr) throws MoAccessException {

@@ -246,8 +246,7 @@ public abstract class Aal5CrossConnectionMoGen extends CelloMao implements Aal5C
 	public Object getAttribute(String attrName, Coordinator coord) throws MoAccessException, NoSuchAttributeException {
 		String[] attrNames = {attrName};		
 		Object[] attrValues = getAttributes(attrNames, coord);
-		Object val = attrValues[0];
-		return val;
+		return attrValues[0];
 	}
 
 	public Object[] getAttributes(String[] attrNames, Coordinator coord) throws MoAccessException {

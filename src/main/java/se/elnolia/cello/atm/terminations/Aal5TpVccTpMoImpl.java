@@ -1170,10 +1170,9 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
    */
   private static int checkAndGetAlarmReport(AttrList aAttrList)
       throws MoAccessException {
-    int defaultValue = ALARM_REPORT_DEFAULT;
     int index = aAttrList.indexOf("alarmReport");
     if (index == -1) {
-      return defaultValue;
+      return ALARM_REPORT_DEFAULT;
     } else {
       if (!(aAttrList.getValue(index) instanceof Integer)) {
         throw new WrongAttributeTypeException("alarmReport",

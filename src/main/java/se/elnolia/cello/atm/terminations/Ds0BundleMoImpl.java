@@ -151,10 +151,8 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
 
         checkOtherAttributes(attr);
 
-        Ds0BundleMoImpl ds0bundleMo = new Ds0BundleMoImpl(parent, name,
+        return new Ds0BundleMoImpl(parent, name,
                 userLabel, listOfTimeSlots, tdmMode, coordinator);
-
-        return ds0bundleMo;
     }
 
     private Ds0BundleMoImpl(ManagedObject parent, String name,
@@ -781,9 +779,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
                     "CreateFroReq: " + Ds0BundleMoImpl.ds0BundleMiProxy.getResultMsg(result), result);
         }
 
-        int ds0BundleMiFroId = aetDs0BundleMiCreateRsp.getFroId();
-
-        return ds0BundleMiFroId;
+        return aetDs0BundleMiCreateRsp.getFroId();
 
     }
 
@@ -864,8 +860,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
      * This returns null when no bundle is registered under the FRO id in this transaction's view.
      */
     public static Ds0BundleMoImpl lookupInstance(int ds0FroId, Coordinator coordinator) throws MoAccessException {
-        ManagedObject mo = froIdTable.get(ds0FroId, coordinator);
-        return (Ds0BundleMoImpl) mo;
+        return (Ds0BundleMoImpl) froIdTable.get(ds0FroId, coordinator);
     }
 
     static {

@@ -42,11 +42,9 @@ public class ActAal0CepProxy extends FroProxy
         // The response class is resolved once and cached in a static field. The unsynchronized
         // check can let two threads both load it, which is harmless because both get the same
         // class.
-        ActAal0CepCreateFroRsp rsp = (ActAal0CepCreateFroRsp)SignalHelper.sendAndReceive(session.obtainSession()
+        return (ActAal0CepCreateFroRsp)SignalHelper.sendAndReceive(session.obtainSession()
                 .getFroProcess(), req,
                 (createFroRspClass == null ? (createFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal0CepCreateFroRsp")) : createFroRspClass));
-
-        return rsp;
     }
 
     public ActAal0CepDeleteFroRsp sendDeleteFroReq(int transactionId, int aal0CepFroId) throws FroNotAccessibleException
@@ -54,11 +52,9 @@ public class ActAal0CepProxy extends FroProxy
         // 288258 is the delete request number, one below the delete response number 288259.
         FroReqU32U32 request = new FroReqU32U32(288258, transactionId, aal0CepFroId);
 
-        ActAal0CepDeleteFroRsp response = (ActAal0CepDeleteFroRsp)SignalHelper.sendAndReceive(session
+        return (ActAal0CepDeleteFroRsp)SignalHelper.sendAndReceive(session
                 .obtainSession().getFroProcess(), request,
                 (deleteFroRspClass == null ? (deleteFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal0CepDeleteFroRsp")) : deleteFroRspClass));
-
-        return response;
     }
 
     public ActAal0CepGetAttrRsp sendGetAttrReq(int transactionId, int aal0CepFroId) throws FroNotAccessibleException
@@ -66,11 +62,9 @@ public class ActAal0CepProxy extends FroProxy
         // 288260 is the get-attribute request number, one below the response number 288261.
         FroReqU32U32 request = new FroReqU32U32(288260, transactionId, aal0CepFroId);
         
-        ActAal0CepGetAttrRsp response = (ActAal0CepGetAttrRsp)SignalHelper.sendAndReceive(
+        return (ActAal0CepGetAttrRsp)SignalHelper.sendAndReceive(
                 session.obtainSession().getFroProcess(), request,
                 (getAttrRspClass == null ? (getAttrRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal0CepGetAttrRsp")) : getAttrRspClass));
-        
-        return response;
     }
 
     /**

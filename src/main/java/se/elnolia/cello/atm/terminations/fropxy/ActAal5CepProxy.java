@@ -44,9 +44,8 @@ public class ActAal5CepProxy extends FroProxy
 				processorType, vcCepFroId, maxEgressSduSize, maxIngressSduSize);
 		// The response class is resolved once and cached in a static field. A race between threads
 		// only repeats the same Class.forName call.
-		ActAal5CepCreateFroRsp rsp = (ActAal5CepCreateFroRsp)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
+		return (ActAal5CepCreateFroRsp)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
         		req, createFroRspClass == null ? (createFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal5CepCreateFroRsp")) : createFroRspClass);		
-		return rsp;
 	}
 	
 	public ActAal5CepDeleteFroRsp sendDeleteFroReq(int transactionId, int aal5CepFroId) throws FroNotAccessibleException
@@ -54,9 +53,8 @@ public class ActAal5CepProxy extends FroProxy
         // 267778 is the delete request number, one below the delete response number.
         FroReqU32U32 request = new FroReqU32U32(267778, transactionId, aal5CepFroId);
 		
-        ActAal5CepDeleteFroRsp response = (ActAal5CepDeleteFroRsp)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
+        return (ActAal5CepDeleteFroRsp)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
         		request, deleteFroRspClass == null ? (deleteFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal5CepDeleteFroRsp")) : deleteFroRspClass);		
-		return response;		
     }
 	
 	 public ActAal5CepGetAttrRsp sendGetAttrReq(int transactionId, int aal5CepFroId) throws FroNotAccessibleException
@@ -64,11 +62,9 @@ public class ActAal5CepProxy extends FroProxy
 	        // 267780 is the get-attribute request number, one below the response number 267781.
 	        FroReqU32U32 request = new FroReqU32U32(267780, transactionId, aal5CepFroId);
 	        
-	        ActAal5CepGetAttrRsp response = (ActAal5CepGetAttrRsp)SignalHelper.sendAndReceive(
+	        return (ActAal5CepGetAttrRsp)SignalHelper.sendAndReceive(
 	                session.obtainSession().getFroProcess(), request,
 	                (getAttrRspClass == null ? (getAttrRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal5CepGetAttrRsp")) : getAttrRspClass));
-	        
-	        return response;
 	    }
 
 	 public ActAal5CepGetFrosForResourceRsp sendGetFrosForResource(int processorId, int processorType) throws FroNotAccessibleException
@@ -77,11 +73,9 @@ public class ActAal5CepProxy extends FroProxy
 	     // 267783.
 	     FroReqU32U16 request = new FroReqU32U16(267782, processorId, processorType);
          
-         ActAal5CepGetFrosForResourceRsp response = (ActAal5CepGetFrosForResourceRsp)SignalHelper.sendAndReceive(
+         return (ActAal5CepGetFrosForResourceRsp)SignalHelper.sendAndReceive(
                  session.obtainSession().getFroProcess(), request,
                  (getFrosForResourceRspClass == null ? (getFrosForResourceRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal5CepGetFrosForResourceRsp")) : getFrosForResourceRspClass));
-         
-         return response;
      }
     
     /**

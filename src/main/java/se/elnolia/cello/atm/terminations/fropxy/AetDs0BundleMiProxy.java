@@ -197,10 +197,9 @@ public AetDs0BundleMiDeleteRsp sendDeleteFroReq(int transactionId, int froId) {
 				return null;
 		}
 		
-		AetDs0BundleMiDeleteRsp aetds0BundleMiDeleteRsp = (AetDs0BundleMiDeleteRsp) SignalHelper.sendAndReceive(op, 
+		return (AetDs0BundleMiDeleteRsp) SignalHelper.sendAndReceive(op, 
 																		aetDs0BundleMiDeleteReq, 
 																		(deleteRspClass == null ? (deleteRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AetDs0BundleMiDeleteRsp")) : deleteRspClass));
-		return aetds0BundleMiDeleteRsp; 
 	}
 static Class deleteRspClass;
 
@@ -213,9 +212,7 @@ public AetDs0BundleMiGetAttrRsp sendGetAttrReq(int transactionId, int ds0BundleM
 
 		// Unlike create and delete, the request is built only after the lookup succeeds.
 		FroReqU32U32 aetDs0BundleMiGetAttrReq= new FroReqU32U32(711940 ,transactionId,ds0BundleMiId);
-		AetDs0BundleMiGetAttrRsp aetds0BundleMiGetAttrRsp = (AetDs0BundleMiGetAttrRsp) SignalHelper.sendAndReceive(op,aetDs0BundleMiGetAttrReq,(getAttrRspClass == null ? (getAttrRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AetDs0BundleMiGetAttrRsp")) : getAttrRspClass));
-		
-		return aetds0BundleMiGetAttrRsp; 
+		return (AetDs0BundleMiGetAttrRsp) SignalHelper.sendAndReceive(op,aetDs0BundleMiGetAttrReq,(getAttrRspClass == null ? (getAttrRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AetDs0BundleMiGetAttrRsp")) : getAttrRspClass));
 	}
 static Class getAttrRspClass;
 

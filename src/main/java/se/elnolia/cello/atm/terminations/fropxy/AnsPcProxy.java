@@ -159,10 +159,8 @@ public class AnsPcProxy extends FroProxy {
 				transactionId, aalxPcType, vcCpFroId, aalxCepFroId);
 
 		// The FRO process is taken from the session on every send rather than cached.
-		AnsPcCreateFroRsp ansPcCreateFroRsp = (AnsPcCreateFroRsp) SignalHelper
+		return (AnsPcCreateFroRsp) SignalHelper
 				.sendAndReceive(this.session.obtainSession().getFroProcess(), ansPcCreateFroReq, (createRspClass != null ? createRspClass : (createRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AnsPcCreateFroRsp"))));
-
-		return ansPcCreateFroRsp;
 	}
 	static Class createRspClass;
 
@@ -171,10 +169,8 @@ public class AnsPcProxy extends FroProxy {
 		FroReqU32U32 ansPcDeleteFroReq = new FroReqU32U32(
 				328226, transactionId, froId);
 
-		AnsPcDeleteFroRsp ansPcDeleteFroRsp = (AnsPcDeleteFroRsp) SignalHelper
+		return (AnsPcDeleteFroRsp) SignalHelper
 				.sendAndReceive(this.session.obtainSession().getFroProcess(), ansPcDeleteFroReq, (deleteRspClass != null ? deleteRspClass : (deleteRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AnsPcDeleteFroRsp"))));
-
-		return ansPcDeleteFroRsp;
 	}
 	static Class deleteRspClass;
 	
@@ -185,10 +181,8 @@ public class AnsPcProxy extends FroProxy {
 		FroReqU32U32U32 ansPcSetAttrFroReq = new FroReqU32U32U32(
 				328228, transactionId, froId,
 				attrValue);
-		AnsPcSetAttrFroRsp ansPcSetAttrFroRsp = (AnsPcSetAttrFroRsp) SignalHelper
+		return (AnsPcSetAttrFroRsp) SignalHelper
 				.sendAndReceive(this.session.obtainSession().getFroProcess(), ansPcSetAttrFroReq, (setAttrRspClass != null ? setAttrRspClass : (setAttrRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AnsPcSetAttrFroRsp"))));
-
-		return ansPcSetAttrFroRsp;
 	}
 	static Class setAttrRspClass;
 
