@@ -2,6 +2,7 @@ package se.elnolia.cello.atm.terminations.fropxy;
 
 import enea.ose.system.InSignal;
 
+import se.elnolia.cello.atm.common.fropxy.AtmActSigNo;
 import se.elnolia.cello.common.fropxy.FroProxy;
 import se.elnolia.cello.common.fropxy.FroReqU32U32;
 import se.elnolia.cello.moframework.FroNotAccessibleException;
@@ -50,7 +51,7 @@ public class ActAal0CepProxy extends FroProxy
     public ActAal0CepDeleteFroRsp sendDeleteFroReq(int transactionId, int aal0CepFroId) throws FroNotAccessibleException
     {
         // 288258 is the delete request number, one below the delete response number 288259.
-        FroReqU32U32 request = new FroReqU32U32(288258, transactionId, aal0CepFroId);
+        FroReqU32U32 request = new FroReqU32U32(AtmActSigNo.ACT_AAL0_CEP_MGMT_DELETE_FRO_REQ, transactionId, aal0CepFroId);
 
         return (ActAal0CepDeleteFroRsp)SignalHelper.sendAndReceive(session
                 .obtainSession().getFroProcess(), request,
@@ -60,7 +61,7 @@ public class ActAal0CepProxy extends FroProxy
     public ActAal0CepGetAttrRsp sendGetAttrReq(int transactionId, int aal0CepFroId) throws FroNotAccessibleException
     {
         // 288260 is the get-attribute request number, one below the response number 288261.
-        FroReqU32U32 request = new FroReqU32U32(288260, transactionId, aal0CepFroId);
+        FroReqU32U32 request = new FroReqU32U32(AtmActSigNo.ACT_AAL0_CEP_MGMT_GET_ATTR_REQ, transactionId, aal0CepFroId);
         
         return (ActAal0CepGetAttrRsp)SignalHelper.sendAndReceive(
                 session.obtainSession().getFroProcess(), request,
@@ -97,7 +98,7 @@ public class ActAal0CepProxy extends FroProxy
         // A new session replaces any earlier one on each call. The last argument is 258 here,
         // against 257 in the Aal5Cep proxy.
         session = new PVSession(serviceName, pvFirstWanted, pvSecondWanted, pvThirdWanted, moType,
-                258);
+                AtmActSigNo.FRO_TYPE_AAL0);
     }
 
     public void signalReceived(InSignal signal)

@@ -2,6 +2,7 @@ package se.elnolia.cello.atm.terminations.fropxy;
 
 import enea.ose.system.InSignal;
 
+import se.elnolia.cello.atm.common.fropxy.AtmActSigNo;
 import se.elnolia.cello.common.fropxy.FroProxy;
 import se.elnolia.cello.common.fropxy.FroReqU32U16;
 import se.elnolia.cello.common.fropxy.FroReqU32U32;
@@ -51,7 +52,7 @@ public class ActAal5CepProxy extends FroProxy
 	public ActAal5CepDeleteFroRsp sendDeleteFroReq(int transactionId, int aal5CepFroId) throws FroNotAccessibleException
 	{					
         // 267778 is the delete request number, one below the delete response number.
-        FroReqU32U32 request = new FroReqU32U32(267778, transactionId, aal5CepFroId);
+        FroReqU32U32 request = new FroReqU32U32(AtmActSigNo.ACT_AAL5_CEP_MGMT_DELETE_FRO_REQ, transactionId, aal5CepFroId);
 		
         return (ActAal5CepDeleteFroRsp)SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),
         		request, deleteFroRspClass == null ? (deleteFroRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.ActAal5CepDeleteFroRsp")) : deleteFroRspClass);		
@@ -60,7 +61,7 @@ public class ActAal5CepProxy extends FroProxy
 	 public ActAal5CepGetAttrRsp sendGetAttrReq(int transactionId, int aal5CepFroId) throws FroNotAccessibleException
 	    {
 	        // 267780 is the get-attribute request number, one below the response number 267781.
-	        FroReqU32U32 request = new FroReqU32U32(267780, transactionId, aal5CepFroId);
+	        FroReqU32U32 request = new FroReqU32U32(AtmActSigNo.ACT_AAL5_CEP_MGMT_GET_ATTR_REQ, transactionId, aal5CepFroId);
 	        
 	        return (ActAal5CepGetAttrRsp)SignalHelper.sendAndReceive(
 	                session.obtainSession().getFroProcess(), request,
@@ -71,7 +72,7 @@ public class ActAal5CepProxy extends FroProxy
      {
 	     // The request carries processorId as U32 and processorType as U16. The reply to it is
 	     // 267783.
-	     FroReqU32U16 request = new FroReqU32U16(267782, processorId, processorType);
+	     FroReqU32U16 request = new FroReqU32U16(AtmActSigNo.ACT_AAL5_CEP_MGMT_GET_FROS_FOR_RESOURCE_REQ, processorId, processorType);
          
          return (ActAal5CepGetFrosForResourceRsp)SignalHelper.sendAndReceive(
                  session.obtainSession().getFroProcess(), request,
@@ -106,7 +107,7 @@ public class ActAal5CepProxy extends FroProxy
         // A new session replaces any earlier one on each call. The last argument is 257 here,
         // against 258 in the Aal0Cep proxy.
         session = new PVSession(serviceName, pvFirstWanted, pvSecondWanted, pvThirdWanted, moType,
-                257);
+                AtmActSigNo.FRO_TYPE_AAL5);
     }
 
     public void serviceAdded()

@@ -3,6 +3,7 @@ package se.elnolia.cello.atm.terminations.fropxy;
 import enea.ose.system.InSignal;
 import enea.ose.system.OseProcess;
 
+import se.elnolia.cello.atm.common.fropxy.AtmAetSigNo;
 import se.elnolia.cello.common.fropxy.FroProxy;
 import se.elnolia.cello.common.fropxy.FroReqU32U32;
 import se.elnolia.cello.session.NameServerWrapper;
@@ -190,7 +191,7 @@ public AetDs0BundleMiCreateRsp sendCreateFroReq(int transactionId, int timeSlotL
 public AetDs0BundleMiDeleteRsp sendDeleteFroReq(int transactionId, int froId) {
 		
 		// Signal 711938 carries the transaction id and the bundle's FRO id.
-		FroReqU32U32 aetDs0BundleMiDeleteReq = new FroReqU32U32(711938,transactionId,froId);
+		FroReqU32U32 aetDs0BundleMiDeleteReq = new FroReqU32U32(AtmAetSigNo.AET_DS0BUNDLEMI_DELETE_REQ,transactionId,froId);
 		
 		if (op == null) {
 			if( !init() )
@@ -211,7 +212,7 @@ public AetDs0BundleMiGetAttrRsp sendGetAttrReq(int transactionId, int ds0BundleM
 		}
 
 		// Unlike create and delete, the request is built only after the lookup succeeds.
-		FroReqU32U32 aetDs0BundleMiGetAttrReq= new FroReqU32U32(711940 ,transactionId,ds0BundleMiId);
+		FroReqU32U32 aetDs0BundleMiGetAttrReq= new FroReqU32U32(AtmAetSigNo.AET_DS0BUNDLEMI_GETATTR_REQ ,transactionId,ds0BundleMiId);
 		return (AetDs0BundleMiGetAttrRsp) SignalHelper.sendAndReceive(op,aetDs0BundleMiGetAttrReq,(getAttrRspClass == null ? (getAttrRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AetDs0BundleMiGetAttrRsp")) : getAttrRspClass));
 	}
 static Class getAttrRspClass;

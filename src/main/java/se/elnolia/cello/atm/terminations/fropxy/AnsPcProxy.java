@@ -4,6 +4,7 @@ import enea.ose.system.InSignal;
 
 import java.util.ResourceBundle;
 
+import se.elnolia.cello.atm.common.fropxy.AtmAnsSigNo;
 import se.elnolia.cello.common.fropxy.FroProxy;
 import se.elnolia.cello.common.fropxy.FroReqU32U32;
 import se.elnolia.cello.common.fropxy.FroReqU32U32U32;
@@ -167,7 +168,7 @@ public class AnsPcProxy extends FroProxy {
 	public AnsPcDeleteFroRsp sendDeleteFroReq(int transactionId, int froId) throws MoAccessException {
 
 		FroReqU32U32 ansPcDeleteFroReq = new FroReqU32U32(
-				328226, transactionId, froId);
+				AtmAnsSigNo.ANS_AALX_PCMI_DELETE_FRO_REQ, transactionId, froId);
 
 		return (AnsPcDeleteFroRsp) SignalHelper
 				.sendAndReceive(this.session.obtainSession().getFroProcess(), ansPcDeleteFroReq, (deleteRspClass != null ? deleteRspClass : (deleteRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AnsPcDeleteFroRsp"))));
@@ -179,7 +180,7 @@ public class AnsPcProxy extends FroProxy {
 
 		// Signal 328228 carries transaction id, FRO id and the attribute value, all U32.
 		FroReqU32U32U32 ansPcSetAttrFroReq = new FroReqU32U32U32(
-				328228, transactionId, froId,
+				AtmAnsSigNo.ANS_AALX_PCMI_SET_VCCP_REQ, transactionId, froId,
 				attrValue);
 		return (AnsPcSetAttrFroRsp) SignalHelper
 				.sendAndReceive(this.session.obtainSession().getFroProcess(), ansPcSetAttrFroReq, (setAttrRspClass != null ? setAttrRspClass : (setAttrRspClass = classForName("se.elnolia.cello.atm.terminations.fropxy.AnsPcSetAttrFroRsp"))));
