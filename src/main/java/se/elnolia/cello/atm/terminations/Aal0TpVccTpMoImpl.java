@@ -96,7 +96,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		// Creation fails once the parent already has the maximum of 2200 Aal0TpVccTp children.
 		MoAttributeValidator.checkNoOfSiblings(parent, "Aal0TpVccTp", 2200);		
 		// userLabel is optional, defaults to an empty string, and is limited to 128 characters.
-		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attributes, false, "", "Aal0TpVccTp", 128, 0);		
+		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attributes, false, "", "Aal0TpVccTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);		
 		boolean continuityCheck = MoAttributeValidator.checkAndGetBooleanAttribute("continuityCheck", attributes, false,
 				AET_ATM_CONTCHECK_DISABLED, "Aal0TpVccTp");
 		VclTpMoImpl vclTpRef = (VclTpMoImpl) MoAttributeValidator.checkAndGetReferenceAttribute2("vclTpId", attributes, true,
@@ -170,11 +170,11 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		} else {
 			if (plugInUnitRefOrDevsRef instanceof PiuDeviceMo) {
 				((PiuDeviceMo) plugInUnitRefOrDevsRef).reserve(this, coordinator);
-				processorType = 0;
+				processorType = SPM_MO_SP;
 				processorInstance = ((PiuDeviceMo) plugInUnitRefOrDevsRef).getFroId(coordinator);
 			} else { // Spm
 				((Reservable) plugInUnitRefOrDevsRef).reserve(this, coordinator);
-				processorType = 0; // SPM_MO_SP
+				processorType = SPM_MO_SP;
 				processorInstance = ((SpmMo) plugInUnitRefOrDevsRef).getSpmInstanceId(coordinator);
 			}
 		}
@@ -527,7 +527,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 					throw new WrongAttributeTypeException("userLabel", "Aal0TpVccTp");
 				}				
 			    // On set, an empty label is allowed, with a maximum of 128 characters.
-			    MoAttributeValidator.checkStringWithLength((String) values[i], "userLabel", "Aal0TpVccTp", 128, 0);
+			    MoAttributeValidator.checkStringWithLength((String) values[i], "userLabel", "Aal0TpVccTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 				((StringAttribute) data.getAttribute("userLabel")).setValue((String) values[i]);
 				
 			} else if (names[i].equalsIgnoreCase("alarmReport")) {
@@ -612,7 +612,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		}
 		// A result of 1 means success for these FRO proxies; any other value is raised with the
 		// proxy's message for that result.
-		if (pcRes.getResult() != 1) {
+		if (pcRes.getResult() != AnsPcProxy.RESULT_OK) {
 			throw (new FroRequestFailedException("Aal0TpVccTp", "Pc", "SetAttrFroReq: "
 				+ pcProxy.getResultMsg(pcRes.getResult()), pcRes.getResult()));
 		}
@@ -674,7 +674,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		if (aal0CepRes == null) {
 			throw (new FroNotAccessibleException("Aal0TpVccTp", "Aal0Cep"));
 		}
-		if (aal0CepRes.getResult() != 1) {
+		if (aal0CepRes.getResult() != ActAal0CepProxy.RESULT_OK) {
 			throw (new FroRequestFailedException("Aal0TpVccTp", "Aal0Cep", "DeleteFroReq: "
 				+ aal0CepProxy.getResultMsg(aal0CepRes.getResult()), aal0CepRes.getResult()));
 		}
@@ -685,7 +685,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		if (pcRes == null) {
 			throw (new FroNotAccessibleException("Aal0TpVccTp", "Pc"));
 		}
-		if (pcRes.getResult() != 1) {
+		if (pcRes.getResult() != AnsPcProxy.RESULT_OK) {
 			throw (new FroRequestFailedException("Aal0TpVccTp", "Pc", "DeleteFroReq: "
 				+ pcProxy.getResultMsg(pcRes.getResult()), pcRes.getResult()));
 		}
@@ -717,7 +717,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		if (aal0CepRes == null) {
 			throw (new FroNotAccessibleException("Aal0TpVccTp", "Aal0Cep"));
 		}
-		if (aal0CepRes.getResult() != 1) {
+		if (aal0CepRes.getResult() != ActAal0CepProxy.RESULT_OK) {
 			throw (new FroRequestFailedException("Aal0TpVccTp", "Aal0Cep", "CreateFroReq: "
 				+ aal0CepProxy.getResultMsg(aal0CepRes.getResult()), aal0CepRes.getResult()));
 		}
@@ -731,7 +731,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		if (pcRes == null) {
 			throw (new FroNotAccessibleException("Aal0TpVccTp", "Pc"));
 		}
-		if (pcRes.getResult() != 1) {
+		if (pcRes.getResult() != AnsPcProxy.RESULT_OK) {
 			throw (new FroRequestFailedException("Aal0TpVccTp", "Pc", "CreateFroReq: "
 				+ pcProxy.getResultMsg(pcRes.getResult()), pcRes.getResult()));
 		}
@@ -748,7 +748,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 		if (aal0CepRes == null) {
 			throw (new FroNotAccessibleException("Aal0TpVccTp", "Aal0Cep"));
 		}
-		if (aal0CepRes.getResult() != 1) {
+		if (aal0CepRes.getResult() != ActAal0CepProxy.RESULT_OK) {
 			throw (new FroRequestFailedException("Aal0TpVccTp", "Aal0Cep", "GetAttrReq: "
 				+ aal0CepProxy.getResultMsg(aal0CepRes.getResult()), aal0CepRes.getResult()));
 		}
@@ -786,7 +786,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 	 */
 	private static int checkAndGetCounterMode(AttrList attributes) throws MoAccessException {
 
-		int defaultValue = 6;
+		int defaultValue = AalCounterMode.DEFAULT;
 		int index = attributes.indexOf("counterMode");
 		
 		if (index == -1) {
@@ -811,7 +811,7 @@ public class Aal0TpVccTpMoImpl extends CelloMao implements Aal0TpVccTpMo, Generi
 	 */
 	private static int checkAndGetNomPmBlkSize(AttrList attributes) throws MoAccessException {
 
-		int defaultValue = 1024;
+		int defaultValue = AtmNomPmBlkSize.NOM_PM_BLKSIZE_2_10;
 		int index = attributes.indexOf("nomPmBlkSize");
 		
 		if (index == -1) {

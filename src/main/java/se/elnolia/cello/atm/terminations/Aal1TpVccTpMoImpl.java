@@ -75,7 +75,7 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 		MoAttributeValidator.checkParent(parent, "TransportNetwork");
 
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, "",
-		        "Aal1TpVccTp", 128, 0);
+		        "Aal1TpVccTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		// partial_fill
 		int partialFill = MoAttributeValidator.checkAndGetIntegerAttribute("partialFill", attrList, false,
@@ -211,7 +211,7 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 
 	public void setUserLabel(String userLabel, Coordinator cdntr) throws MoAccessException {
 
-		MoAttributeValidator.checkStringWithLength(userLabel, "userLabel", "Aal1TpVccTp", 128, 0);
+		MoAttributeValidator.checkStringWithLength(userLabel, "userLabel", "Aal1TpVccTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		data.handleTransaction(cdntr, MoData.WRITE_ACCESS);
 		((StringAttribute) data.getAttribute("userLabel")).setValue(userLabel);
 	}
@@ -274,7 +274,7 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 		final int pos = attrList.indexOf(attrStr);
 		if (pos == -1) {
 			// This default is returned without an AalCounterMode range check.
-			return 6;
+			return AalCounterMode.DEFAULT;
 		}
 		if (!(attrList.getValue(pos) instanceof Integer)) {
 			throw new WrongAttributeTypeException(attrStr, "Aal1TpVccTp");
@@ -311,7 +311,7 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 		final String attrStr = "nomPmBlockSize";
 		final int pos = attrList.indexOf(attrStr);
 		if (pos == -1) {
-			return 1024;
+			return AtmNomPmBlkSize.NOM_PM_BLKSIZE_2_10;
 		}
 		if (!(attrList.getValue(pos) instanceof Integer)) {
 			throw new WrongAttributeTypeException(attrStr, "Aal1TpVccTp");
@@ -565,7 +565,7 @@ public class Aal1TpVccTpMoImpl extends CelloMao implements Aal1TpVccTpMo, Generi
 					throw new WrongAttributeTypeException("userLabel", "Aal1TpVccTp");
 				}
 				String s = (String) vals[i];
-				MoAttributeValidator.checkStringWithLength(s, "userLabel", "Aal1TpVccTp", 128, 0);
+				MoAttributeValidator.checkStringWithLength(s, "userLabel", "Aal1TpVccTp", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 				((StringAttribute) data.getAttribute("userLabel")).setValue(s);
 
 			} else if (names[i].equalsIgnoreCase("alarmReport")) {

@@ -334,7 +334,7 @@ public abstract class Aal5CrossConnectionMoGen extends CelloMao implements Aal5C
 
 	protected void validateUserLabel(String userLabel, SetRequestContext context) throws MoAccessException {
 		// Accepts lengths from 0 to 128.
-		MoGenUtil.checkStringWithLength(userLabel, "userLabel", 128, 0, "Aal5CrossConnection");
+		MoGenUtil.checkStringWithLength(userLabel, "userLabel", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH, "Aal5CrossConnection");
 	}
 
 	/**

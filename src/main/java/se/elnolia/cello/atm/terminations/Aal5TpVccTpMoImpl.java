@@ -154,8 +154,8 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
     String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength(
         "userLabel", attrList, false,
         "", "Aal5TpVccTp",
-        128,
-        0);
+        USER_LABEL_MAX_LENGTH,
+        USER_LABEL_MIN_LENGTH);
     boolean continuityCheck = MoAttributeValidator.checkAndGetBooleanAttribute(
         "continuityCheck", attrList, false, false, "Aal5TpVccTp");
 
@@ -819,8 +819,8 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
         if (aValues[i] instanceof String) {
           MoAttributeValidator.checkStringWithLength((String) aValues[i],
               "userLabel", "Aal5TpVccTp",
-              128,
-              0);
+              USER_LABEL_MAX_LENGTH,
+              USER_LABEL_MIN_LENGTH);
           ((StringAttribute) data
               .getAttribute("userLabel"))
               .setValue((String) aValues[i]);
@@ -961,7 +961,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
           "Pc");
     }
 
-    if (res.getResult() != 1) {
+    if (res.getResult() != AnsPcProxy.RESULT_OK) {
       throw new FroRequestFailedException("Aal5TpVccTp",
           "Pc", "SetAttrFroReq: "
               + pcProxy.getResultMsg(res.getResult()), res.getResult());
@@ -1035,7 +1035,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
           "Aal5Cep");
     }
 
-    if (res.getResult() != 1) {
+    if (res.getResult() != ActAal5CepProxy.RESULT_OK) {
       throw new FroRequestFailedException("Aal5TpVccTp",
           "Aal5Cep", "DeleteFroReq: "
               + aal5CepProxy.getResultMsg(res.getResult()), res.getResult());
@@ -1052,7 +1052,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
           "Pc");
     }
 
-    if (res.getResult() != 1) {
+    if (res.getResult() != AnsPcProxy.RESULT_OK) {
       throw new FroRequestFailedException("Aal5TpVccTp",
           "Pc", "DeleteFroReq: "
               + pcProxy.getResultMsg(res.getResult()), res.getResult());
@@ -1095,7 +1095,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
           "Aal5Cep");
     }
 
-    if (res.getResult() != 1) {
+    if (res.getResult() != ActAal5CepProxy.RESULT_OK) {
       throw new FroRequestFailedException("Aal5TpVccTp",
           "Aal5Cep", "CreateFroReq: "
               + aal5CepProxy.getResultMsg(res.getResult()), res.getResult());
@@ -1116,7 +1116,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
           "Pc");
     }
 
-    if (res.getResult() != 1) {
+    if (res.getResult() != AnsPcProxy.RESULT_OK) {
       throw new FroRequestFailedException("Aal5TpVccTp",
           "Pc", "CreateFroReq: "
               + pcProxy.getResultMsg(res.getResult()), res.getResult());
@@ -1138,7 +1138,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
           "Aal5Cep");
     }
 
-    if (res.getResult() != 1) {
+    if (res.getResult() != ActAal5CepProxy.RESULT_OK) {
       throw new FroRequestFailedException("Aal5TpVccTp",
           "Aal5Cep", "SetAttrReq: "
               + aal5CepProxy.getResultMsg(res.getResult()), res.getResult());
@@ -1191,7 +1191,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
   private static int checkAndGetCounterMode(AttrList aAttrList)
       throws MoAccessException {
     // Default counter mode used when the attribute is absent at creation.
-    int defaultValue = 6;
+    int defaultValue = AalCounterMode.DEFAULT;
     int index = aAttrList.indexOf("counterMode");
     if (index == -1) {
       return defaultValue;
@@ -1213,7 +1213,7 @@ public class Aal5TpVccTpMoImpl extends CelloMao implements Aal5TpVccTpMo,
   private static int checkAndGetNomPmBlkSize(AttrList aAttrList)
       throws MoAccessException {
     // Default nominal PM block size, used when the attribute is absent at creation.
-    int defaultValue = 1024;
+    int defaultValue = AtmNomPmBlkSize.NOM_PM_BLKSIZE_2_10;
     int index = aAttrList.indexOf("nomPmBlkSize");
     if (index == -1) {
       return defaultValue;

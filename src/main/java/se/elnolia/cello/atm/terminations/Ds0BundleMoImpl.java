@@ -136,8 +136,8 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
 
         // userLabel may be empty and at most 128 characters long; setUserLabel applies the same
         // limits.
-        int maxLength = 128;
-        int minLength = 0;
+        int maxLength = USER_LABEL_MAX_LENGTH;
+        int minLength = USER_LABEL_MIN_LENGTH;
         String userLabel = MoAttributeValidator
                 .checkAndGetStringAttributeWithLength("userLabel",
                         attr, false, "", "Ds0Bundle", maxLength, minLength);
@@ -464,8 +464,8 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
     }
 
     public void setUserLabel(String userLabel, Coordinator coordinator) throws MoAccessException {
-        int maxLength = 128;
-        int minLength = 0;
+        int maxLength = USER_LABEL_MAX_LENGTH;
+        int minLength = USER_LABEL_MIN_LENGTH;
         MoAttributeValidator.checkStringWithLength(userLabel,
                 "userLabel", "Ds0Bundle", maxLength,
                 minLength);
@@ -774,7 +774,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
             throw new FroNotAccessibleException("Ds0Bundle", "ds0BundleMi");
         }
         int result = aetDs0BundleMiCreateRsp.getResult();
-        if (result != 0) {
+        if (result != AetDs0BundleMiProxy.AET_DS0BUNDLEMI_RSP_OK) {
             throw new FroRequestFailedException("Ds0Bundle", "Ds0Bundle",
                     "CreateFroReq: " + Ds0BundleMoImpl.ds0BundleMiProxy.getResultMsg(result), result);
         }
@@ -793,7 +793,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
             throw new FroNotAccessibleException("Ds0Bundle", "ds0BundleMi");
         }
         int result = aetDs0BundleMiGetAttrRsp.getResult();
-        if (result != 0) {
+        if (result != AetDs0BundleMiProxy.AET_DS0BUNDLEMI_RSP_OK) {
             throw new FroRequestFailedException("Ds0Bundle", "Ds0Bundle",
                     "GetAttrReq: "
                             + Ds0BundleMoImpl.ds0BundleMiProxy.getResultMsg(result), result);
@@ -813,7 +813,7 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
             throw new FroNotAccessibleException("Ds0Bundle", "ds0BundleMi");
         }
         int result = aetDs0BundleMiDeleteRsp.getResult();
-        if (result != 0) {
+        if (result != AetDs0BundleMiProxy.AET_DS0BUNDLEMI_RSP_OK) {
             throw new FroRequestFailedException("Ds0Bundle", "Ds0Bundle",
                     "DeleteFroReq: "
                             + Ds0BundleMoImpl.ds0BundleMiProxy.getResultMsg(result), result);
