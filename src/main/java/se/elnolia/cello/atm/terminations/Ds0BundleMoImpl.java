@@ -136,11 +136,9 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
 
         // userLabel may be empty and at most 128 characters long; setUserLabel applies the same
         // limits.
-        int maxLength = USER_LABEL_MAX_LENGTH;
-        int minLength = USER_LABEL_MIN_LENGTH;
         String userLabel = MoAttributeValidator
                 .checkAndGetStringAttributeWithLength("userLabel",
-                        attr, false, "", "Ds0Bundle", maxLength, minLength);
+                        attr, false, "", "Ds0Bundle", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
         int listOfTimeSlots = checkAndGetListOfTimeSlots(attr, parent);
 
@@ -464,11 +462,9 @@ public class Ds0BundleMoImpl extends CelloMao implements Ds0BundleMo,
     }
 
     public void setUserLabel(String userLabel, Coordinator coordinator) throws MoAccessException {
-        int maxLength = USER_LABEL_MAX_LENGTH;
-        int minLength = USER_LABEL_MIN_LENGTH;
         MoAttributeValidator.checkStringWithLength(userLabel,
-                "userLabel", "Ds0Bundle", maxLength,
-                minLength);
+                "userLabel", "Ds0Bundle", USER_LABEL_MAX_LENGTH,
+                USER_LABEL_MIN_LENGTH);
 
         data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
         this.userLabel.setValue(userLabel);
