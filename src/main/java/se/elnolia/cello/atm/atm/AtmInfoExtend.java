@@ -125,11 +125,11 @@ public class AtmInfoExtend {
     results[2] = mo.getAttribute("reservedBy", coord);
 
     // ITU defined -> cast to correct MO
-    VclTpMoImpl vclTpMPVCC = (VclTpMoImpl) mo.getAttribute("vclTpId", coord);
-    results[3] = vclTpMPVCC.getAttribute("externalVci", coord);
+    VclTpMoImpl vclTp = (VclTpMoImpl) mo.getAttribute("vclTpId", coord);
+    results[3] = vclTp.getAttribute("externalVci", coord);
 
     {
-      VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTpMPVCC.getParent();
+      VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTp.getParent();
       VplTpMoImpl vplTp = (VplTpMoImpl) vpcTp.getParent();
       results[4] = new Integer(vplTp.getExternalVpi(coord));
     }
@@ -138,7 +138,7 @@ public class AtmInfoExtend {
       // The AtmPort's "uses" attribute is the physical path termination the port runs over. Every
       // location value below is derived from it, and it must be one of the types handled by
       // getPptType, getLineNo, getBoardType and getMoBoard, or those helpers throw.
-      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTpMPVCC.getParent()
+      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTp.getParent()
           .getParent()).getParent()).getAttribute("uses", coord);
 
       results[5] = getPptType(coord, ptp);
@@ -233,18 +233,18 @@ public class AtmInfoExtend {
     results[2] = mo.getAttribute("reservedBy", coord);
 
     // ITU defined -> cast to correct MO
-    VclTpMoImpl vclTp5 = (VclTpMoImpl) mo.getAttribute("vclTpId", coord);
-    results[3] = vclTp5.getAttribute("externalVci", coord);
+    VclTpMoImpl vclTp = (VclTpMoImpl) mo.getAttribute("vclTpId", coord);
+    results[3] = vclTp.getAttribute("externalVci", coord);
 
     {
-      VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTp5.getParent();
+      VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTp.getParent();
       VplTpMoImpl vplTp = (VplTpMoImpl) vpcTp.getParent();
       results[4] = new Integer(vplTp.getExternalVpi(coord));
     }
 
     {
       // Same walk as in the AAL0 case: VCL -> VpcTp -> VplTp -> AtmPort -> "uses".
-      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTp5.getParent()
+      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTp.getParent()
           .getParent()).getParent()).getAttribute("uses", coord);
 
       results[5] = getPptType(coord, ptp);
@@ -379,17 +379,17 @@ public class AtmInfoExtend {
     results[1] = new Integer(((Aal1TpVccTpMo) mo).getOperationalState(coord));
 
     // ITU defined -> cast to correct MO
-    VclTpMoImpl vclTpMPVCC = (VclTpMoImpl) ((Aal1TpVccTpMoInterface) mo).getVclTpId(coord);
-    results[2] = vclTpMPVCC.getAttribute("externalVci", coord);
+    VclTpMoImpl vclTp = (VclTpMoImpl) ((Aal1TpVccTpMoInterface) mo).getVclTpId(coord);
+    results[2] = vclTp.getAttribute("externalVci", coord);
 
     {
-      VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTpMPVCC.getParent();
+      VpcTpMoImpl vpcTp = (VpcTpMoImpl) vclTp.getParent();
       VplTpMoImpl vplTp = (VplTpMoImpl) vpcTp.getParent();
       results[3] = new Integer(vplTp.getExternalVpi(coord));
     }
 
     {
-      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTpMPVCC.getParent()
+      ManagedObject ptp = (ManagedObject) ((AtmPortMoImpl) ((VplTpMoImpl) vclTp.getParent()
           .getParent()).getParent()).getAttribute("uses", coord);
 
       results[4] = getPptType(coord, ptp);
