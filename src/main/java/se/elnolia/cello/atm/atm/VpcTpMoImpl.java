@@ -143,7 +143,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
 
     checkSignal(createFroRsp);
     final int result = createFroRsp.getResult();
-    if (result != 0) {
+    if (result != AetVpCepMiProxy.RESULT_OK) {
       throw new FroRequestFailedException("VpcTp", "VpCep", "CreateFroReq: "
           + roProxy.getResultMsg(result), result);
     }
@@ -201,7 +201,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
     checkSignal(deleteFroRsp);
 
     final int result = deleteFroRsp.getResult();
-    if (result != 0) {
+    if (result != AetVpCepMiProxy.RESULT_OK) {
       throw new FroRequestFailedException("VpcTp", "VpCep", "DeleteFroReq: "
           + roProxy.getResultMsg(result), result);
     }
@@ -351,7 +351,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
     checkSignal(eteLoopbackRsp);
 
     int result = eteLoopbackRsp.getResult();
-    if (result == 0) {
+    if (result == AetVpCepMiProxy.RESULT_OK) {
       return true;
     } else {
       return false;
@@ -374,7 +374,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
         .getValue(curr));
     checkSignal(getAttrRsp);
     final int result = getAttrRsp.getResult();
-    if (result != 0) {
+    if (result != AetVpCepMiProxy.RESULT_OK) {
       throw new FroRequestFailedException("VpcTp", "VpCep", "GetAttrReq: "
           + roProxy.getResultMsg(result), result);
     }
@@ -438,7 +438,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
     checkSignal(setAttrRsp);
     final int result = setAttrRsp.getResult();
 
-    if (result != 0) {
+    if (result != AetVpCepMiProxy.RESULT_OK) {
       throw new FroRequestFailedException("VpcTp", "VpCep", "SetAttrReq: "
           + roProxy.getResultMsg(result), result);
     }
@@ -468,7 +468,7 @@ public class VpcTpMoImpl extends CelloMao implements VpcTpMo {
     // 100: PM counters are not available
     if (result == AetVpCepMiProxy.AET_VPCEPMI_RSP_PM_COUNT_NOT_AVAIL) {
       getPmCountersRsp.setPmCountersUnavailable();
-    } else if (result != 0) {
+    } else if (result != AetVpCepMiProxy.RESULT_OK) {
       throw new FroRequestFailedException("VpcTp", "VpCep", "GetPmCountersReq: "
           + roProxy.getResultMsg(result), result);
     }
