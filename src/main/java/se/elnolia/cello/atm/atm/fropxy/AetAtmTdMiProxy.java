@@ -9,6 +9,7 @@ import se.elnolia.cello.session.NameServerWrapper;
 import se.elnolia.cello.support.debug.MessageLog;
 import se.elnolia.cello.support.sigutil.OseNameServer;
 import se.elnolia.cello.support.sigutil.SignalHelper;
+import se.elnolia.cello.atm.common.fropxy.AtmAetSigNo;
 
 /** AetAtmTdMiProxy subscribes to the name server and sends the ATM traffic descriptor requests. */
 
@@ -49,7 +50,7 @@ public class AetAtmTdMiProxy extends FroProxy {
 		// The signal carries the transaction id first and the FRO id second, as the delete request
 		// does.
 		FroReqU32U32 G_AetAtmTdMiGetAttrReq = new FroReqU32U32(
-				715268, transactionId, atmTdFroId);
+				AtmAetSigNo.AET_ATMTDMI_GETATT_REQ, transactionId, atmTdFroId);
 
 		// The process is looked up on demand when no serviceAdded has run yet or the service was
 		// removed.
@@ -79,7 +80,7 @@ public class AetAtmTdMiProxy extends FroProxy {
 
 	public AetAtmTdMiDeleteFroRsp sendDeleteFroReq(int atmTdFroId, int transactionId) {
 		FroReqU32U32 deleteFroReq = new FroReqU32U32(
-				715266, transactionId, atmTdFroId);
+				AtmAetSigNo.AET_ATMTDMI_DELETE_REQ, transactionId, atmTdFroId);
 
 		if (op == null)
 			if (init() == false)

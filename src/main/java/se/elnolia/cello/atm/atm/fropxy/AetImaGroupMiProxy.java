@@ -17,6 +17,7 @@ import se.elnolia.cello.support.sigutil.OseNameServer;
 import se.elnolia.cello.support.sigutil.PortManager;
 import se.elnolia.cello.support.sigutil.SignalHelper;
 import se.elnolia.cello.support.sigutil.SignalPort;
+import se.elnolia.cello.atm.common.fropxy.AtmAetSigNo;
 
 /**
  * Singleton proxy that sends IMA group requests to the service registered under
@@ -85,7 +86,7 @@ public class AetImaGroupMiProxy extends FroProxy {
 	public AetImaGroupMiDeleteRsp sendAetImaGroupMiDeleteReq(final int transactionId, final int imaGroupFroId) {
 
 		// Delete is sent as a generic two-word request: the transaction id, then the group id.
-		final FroReqU32U32 req = new FroReqU32U32(0xAFE22 , transactionId, imaGroupFroId);
+		final FroReqU32U32 req = new FroReqU32U32(AtmAetSigNo.AET_IMAGROUPMI_DELETE_REQ , transactionId, imaGroupFroId);
 
 		if (op == null) {
 			if (!init()) {
@@ -98,7 +99,7 @@ public class AetImaGroupMiProxy extends FroProxy {
 
 	public AetImaGroupMiGetAttrRsp sendAetImaGroupMiGetAttrReq(final int transactionId, final int imaGroupFroId) {
 
-		final FroReqU32U32 req = new FroReqU32U32(0xAFE24 , transactionId, imaGroupFroId);
+		final FroReqU32U32 req = new FroReqU32U32(AtmAetSigNo.AET_IMAGROUPMI_GETATTR_REQ , transactionId, imaGroupFroId);
 
 		if (op == null) {
 			if (!init()) {
@@ -116,7 +117,7 @@ public class AetImaGroupMiProxy extends FroProxy {
 
 	public AetImaGroupMiGetPmCountersRsp sendAetImaGroupMiGetPmCountersReq(final int transactionId, final int imaGroupFroId) {
 
-		final FroReqU32U32 req = new FroReqU32U32(0xAFE28 , transactionId, imaGroupFroId);
+		final FroReqU32U32 req = new FroReqU32U32(AtmAetSigNo.AET_IMAGROUPMI_GETPMCOUNTERS_REQ , transactionId, imaGroupFroId);
 
 		if (op == null) {
 			if (!init()) {

@@ -17,6 +17,7 @@ import se.elnolia.cello.support.sigutil.OseNameServer;
 import se.elnolia.cello.support.sigutil.PortManager;
 import se.elnolia.cello.support.sigutil.SignalHelper;
 import se.elnolia.cello.support.sigutil.SignalPort;
+import se.elnolia.cello.atm.common.fropxy.AtmAetSigNo;
 
 /**
  * Proxy class to support AET_IMALINKMI_SERVICE_NAME FRO
@@ -97,7 +98,7 @@ public class AetImaLinkProxy extends FroProxy {
         // transaction id and the FRO id under this signal number.
         FroReqU32U32 req =
             new FroReqU32U32(
-                720386,
+                AtmAetSigNo.AET_IMALINKMI_DELETE_REQ,
                 transactionId,
                 froId);
 
@@ -127,7 +128,7 @@ public class AetImaLinkProxy extends FroProxy {
         // Same two-word request layout as delete, sent under the get-attributes signal number.
         FroReqU32U32 req =
             new FroReqU32U32(
-                720388,
+                AtmAetSigNo.AET_IMALINKMI_GETATTR_REQ,
                 transactionId,
                 froId);
 
@@ -157,7 +158,7 @@ public class AetImaLinkProxy extends FroProxy {
 
         FroReqU32U32 req =
             new FroReqU32U32(
-                720390,
+                AtmAetSigNo.AET_IMALINKMI_GETPMCOUNTERS_REQ,
                 transactionId,
                 froId);
 

@@ -18,6 +18,7 @@ import se.elnolia.cello.support.sigutil.OseNameServer;
 import se.elnolia.cello.support.sigutil.PortManager;
 import se.elnolia.cello.support.sigutil.SignalHelper;
 import se.elnolia.cello.support.sigutil.SignalPort;
+import se.elnolia.cello.atm.common.fropxy.AtmAetSigNo;
 
 /**
  * Client-side proxy for the VP connection endpoint management service found under
@@ -86,7 +87,7 @@ public class AetVpCepMiProxy extends FroProxy {
 			int vpCepFroId) {
 
 		FroReqU32U32 aetVpCepMiGetAttrReq = new FroReqU32U32(
-				718084,
+				AtmAetSigNo.AET_VPCEPMI_GETATTR_REQ,
 				transactionId, vpCepFroId);
 		// Only looks up the server when no handle is cached. A stale handle stays in use until
 		// serviceRemoved() clears it.
@@ -129,7 +130,7 @@ public class AetVpCepMiProxy extends FroProxy {
 	public AetVpCepMiEteLoopbackRsp sendEteLoopbackReq(int vpCepFroId) {
 
 		FroReqU32 aetVpCepMiEteLoopbackReq = new FroReqU32(
-				718093,
+				AtmAetSigNo.AET_VPCEPMI_ETE_LOOPBACK_REQ,
 				vpCepFroId);
 
 		if (op == null) {
@@ -189,7 +190,7 @@ public class AetVpCepMiProxy extends FroProxy {
 			int vpCepFroId) {
 
 		FroReqU32U32 aetVpCepMiDeleteFroReq = new FroReqU32U32(
-				718082,
+				AtmAetSigNo.AET_VPCEPMI_DELETE_REQ,
 				transactionId, vpCepFroId);
 		
 		if (op == null) {
@@ -211,7 +212,7 @@ public class AetVpCepMiProxy extends FroProxy {
 			int vpCepFroId) {
 
 		FroReqU32U32 aetVpCepMiGetPmCountersReq = new FroReqU32U32(
-				718086,
+				AtmAetSigNo.AET_VPCEPMI_GETPMCOUNTERS_REQ,
 				transactionId, vpCepFroId);
 		
 		if (op == null) {
