@@ -309,24 +309,16 @@ public class VclTpMoImpl extends CelloMao implements VclTpMo, Reservable, FroInf
     @Override
     public int[] getPmBwUtilizationTx(Coordinator coordinator) throws MoAccessException
     {
-        return toIntArray((Integer[]) getAttribute("pmBwUtilizationTx", coordinator));
+        data.handleTransaction(coordinator, MoData.READ_ACCESS);
+        return super.getPmIntArrayAttribute("pmBwUtilizationTx", coordinator);
     }
 
     /** {@inheritDoc} */
     @Override
     public int[] getPmBwUtilizationRx(Coordinator coordinator) throws MoAccessException
     {
-        return toIntArray((Integer[]) getAttribute("pmBwUtilizationRx", coordinator));
-    }
-
-    private static int[] toIntArray(Integer[] values)
-    {
-        int[] result = new int[values.length];
-        for (int j = 0; j < values.length; j++)
-        {
-            result[j] = values[j].intValue();
-        }
-        return result;
+        data.handleTransaction(coordinator, MoData.READ_ACCESS);
+        return super.getPmIntArrayAttribute("pmBwUtilizationRx", coordinator);
     }
 
     /** {@inheritDoc} */
