@@ -3,6 +3,7 @@ package se.elnolia.cello.atm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static se.elnolia.cello.node.NodeRunner.ET;
+import static se.elnolia.cello.node.NodeRunner.PIU;
 import static se.elnolia.cello.node.NodeRunner.TN;
 
 import java.io.File;
@@ -26,7 +27,7 @@ class RestartTest {
         File data = Files.createTempDirectory("restart").resolve("mo.dat").toFile();
         String first = NodeRunner.runProcess(data, "create ManagedElement=1,Equipment=1",
                 "create ManagedElement=1,Equipment=1,Subrack=1", "create ManagedElement=1,Equipment=1,Subrack=1,Slot=3",
-                "create ManagedElement=1,Equipment=1,Subrack=1,Slot=3,PlugInUnit=1", "create " + ET,
+                "create " + PIU, "create " + ET,
                 "create " + ET + ",E1PhysPathTerm=1",
                 "create " + TD + " serviceCategory=1 ingressAtmQos=1 egressAtmQos=1 ingressAtmPcr=9 egressAtmPcr=9"
                         + " userLabel=\"td\"",

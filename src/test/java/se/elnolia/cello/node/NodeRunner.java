@@ -13,8 +13,10 @@ import java.nio.file.Files;
 public class NodeRunner {
 
     public static final String TN = "ManagedElement=1,TransportNetwork=1";
-    /** The board that the test terminations sit on: slot 3 of subrack 1. */
-    public static final String ET = "ManagedElement=1,Equipment=1,Subrack=1,Slot=3,PlugInUnit=1,ExchangeTerminal=1";
+    /** The board in slot 3 of subrack 1. */
+    public static final String PIU = "ManagedElement=1,Equipment=1,Subrack=1,Slot=3,PlugInUnit=1";
+    /** The exchange terminal on that board, which the test terminations sit on. */
+    public static final String ET = PIU + ",ExchangeTerminal=1";
 
     private final ByteArrayOutputStream trace = new ByteArrayOutputStream();
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -56,7 +58,7 @@ public class NodeRunner {
                 "create ManagedElement=1,Equipment=1",
                 "create ManagedElement=1,Equipment=1,Subrack=1 cabinetPosition=\"A1\" subrackPosition=\"B2\"",
                 "create ManagedElement=1,Equipment=1,Subrack=1,Slot=3 slotNumber=3",
-                "create ManagedElement=1,Equipment=1,Subrack=1,Slot=3,PlugInUnit=1"
+                "create " + PIU
                         + " piuType=ManagedElement=1,SwManagement=1,PiuType=1",
                 "create " + ET + " description={etType=\"ET-MC1\"}");
     }

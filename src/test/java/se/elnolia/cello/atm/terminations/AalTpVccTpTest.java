@@ -3,6 +3,7 @@ package se.elnolia.cello.atm.terminations;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static se.elnolia.cello.node.NodeRunner.ET;
+import static se.elnolia.cello.node.NodeRunner.PIU;
 import static se.elnolia.cello.node.NodeRunner.TN;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -11,8 +12,6 @@ import org.junit.jupiter.api.Test;
 import se.elnolia.cello.node.NodeRunner;
 
 class AalTpVccTpTest {
-
-    private static final String PIU = "ManagedElement=1,Equipment=1,Subrack=1,Slot=3,PlugInUnit=1";
 
     private static NodeRunner node;
     private static String td;

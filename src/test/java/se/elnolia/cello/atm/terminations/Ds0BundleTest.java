@@ -3,6 +3,7 @@ package se.elnolia.cello.atm.terminations;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static se.elnolia.cello.node.NodeRunner.ET;
+import static se.elnolia.cello.node.NodeRunner.PIU;
 import static se.elnolia.cello.node.NodeRunner.TN;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -73,7 +74,7 @@ class Ds0BundleTest {
         assertTrue(info.contains("pptType=\"HgTtp\", lineNo=9, boardType=\"ET-MC1\", slotNumber=3"), info);
         // a VCC on an AtmPort over that bundle finds the same board
         String vcl = node.vclTp(3, hg + ",Ds0Bundle=1", 1, 32, node.td(1, 1000));
-        node.ok("create " + TN + ",Aal0TpVccTp=1 vclTpId=" + vcl + " processorId=" + ET.replace(",ExchangeTerminal=1", ""));
+        node.ok("create " + TN + ",Aal0TpVccTp=1 vclTpId=" + vcl + " processorId=" + PIU);
         info = node.get(TN + ",Aal0TpVccTp=1", "atmInfo");
         assertTrue(info.contains("pptType=\"Ds0Bundle\", lineNo=9, boardType=\"ET-MC1\", slotNumber=3"), info);
 
