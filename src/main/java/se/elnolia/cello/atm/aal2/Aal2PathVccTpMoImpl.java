@@ -352,12 +352,13 @@ public class Aal2PathVccTpMoImpl extends CelloMao implements Aal2PathVccTpMo, Re
 		((Aal2QosProfileMoImpl) getAal2QoSProfileId(coordinator)).release(this,
 				coordinator);
 
-		// Each FRO is deregistered from notifications before it is deleted. The froIdTable entry
-		// is removed last because getAal2PepFroId still reads the id from data.
-		vccepIndicationHandler.deregisterForNotifications(coordinator, getVcCepFroId(coordinator));
-		genVcCepProxy.delete(coordinator, getVcCepFroId(coordinator), null);
+		// Each FRO is deregistered from notifications before it is deleted, the AAL2 path endpoint
+		// before the VC endpoint it is built on. The froIdTable entry is removed last because
+		// getAal2PepFroId still reads the id from data.
 		aal2pepIndicationHandler.deregisterForNotifications(coordinator, getAal2PepFroId(coordinator));
 		genAal2PepProxy.delete(coordinator, getAal2PepFroId(coordinator), null);
+		vccepIndicationHandler.deregisterForNotifications(coordinator, getVcCepFroId(coordinator));
+		genVcCepProxy.delete(coordinator, getVcCepFroId(coordinator), null);
 		froIdTable.remove(getAal2PepFroId(coordinator), coordinator);
 
 		// MoData is deleted only after the FRO ids have been read from it for the FRO deletions

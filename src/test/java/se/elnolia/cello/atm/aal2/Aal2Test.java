@@ -177,8 +177,12 @@ class Aal2Test {
         node.assertTraced("AET_AAL2PEPMI_SERVICE_NAME_2 request \\d+ \\[1, 0, 0, 101=\\d+, 102=(\\d+), .*"
                 + "AET_AAL2PEP_PM_SERVICE request \\d+ \\[5, " + aal2pep + ", 1\\].*AET_VCCEP_PM_SERVICE request \\d+ \\[5, \\1, 1\\]"
                 + ".*AET_VCCEP_PM_SERVICE request \\d+ \\[6, \\1, 0\\].*AET_AAL2PEP_PM_SERVICE request \\d+ \\[6, " + aal2pep);
+        node.clearTrace();
         node.ok("delete " + p);
         assertTrue(!node.get(qp, "reservedBy").contains(p));
+        // the path endpoint goes before the VC endpoint it is built on
+        node.assertTraced("AET_AAL2PEPMI_SERVICE_NAME_2 request \\d+ \\[4, " + aal2pep
+                + ", 0\\].*AET_VCCEPMI_SERVICE_NAME_1 request \\d+ \\[4, ");
     }
 
     @Test
